@@ -1,0 +1,65 @@
+package app.ads;
+
+import app.adcore.AdLoadFailure;
+import app.adload.AdLoadListener;
+import app.adtypes.LoadedAd;
+import app.manager.AdManager;
+import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
+
+/**
+ * This load callback serves two owners. Kind 0 targets a `LabelActivity` and shows the ad at once;
+ * any other kind targets an `AdManager` and only stores the ad. `target` must match `kind`, or the
+ * cast fails.
+ */
+public final class AdLoadCallback
+extends AdLoadListener {
+    public final Object target;
+    public final int kind;
+
+    public AdLoadCallback(Object object, int kind) {
+        this.kind = kind;
+        this.target = object;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadFailure failure) {
+        switch (this.kind) {
+            case 0: {
+                LabelActivity labelActivity = (LabelActivity) this.target;
+                // Clearing the ad and navigating means a failed load still moves the user on.
+                labelActivity.adConfig = null;
+                labelActivity.loadAdsAndNavigate();
+                return;
+            }
+            default:
+                ((AdManager) this.target).interstitialAd = null;
+                // `loadState` is 1 after a failure and 0 after a load. The field is static, so all
+                // `AdManager` instances share it.
+                AdManager.loadState = 1;
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded(Object object) {
+        switch (this.kind) {
+            case 0: {
+                LoadedAd loadedAd = (LoadedAd) object;
+                LabelActivity labelActivity = (LabelActivity) this.target;
+                labelActivity.adConfig = loadedAd;
+                // The callback is attached before `show()`, so a dismissal or a show failure also
+                // navigates onward.
+                loadedAd.setCallback(new FullScreenAdListener(labelActivity, 0));
+                LoadedAd shownAd = labelActivity.adConfig;
+                shownAd.show(labelActivity);
+                return;
+            }
+            default: {
+                LoadedAd loadedAd = (LoadedAd) object;
+                AdManager.loadState = 0;
+                ((AdManager) this.target).interstitialAd = loadedAd;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package app.ads;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.O_2;
+
+import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IAPActivity;
+import com.calsavan.ai.chat.gpt.ask.chatbot.activity.MainActivity;
+import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Click handler for IAPActivity. Mode 0 opens MainActivity, modes 1 to 3 show one of llWeekS,
+ * llMonthS or llYearS and pick a product, and any other mode starts the purchase.
+ */
+public final class IAPClickListener implements View.OnClickListener {
+    public final int mode;
+    public final IAPActivity activity;
+
+    public IAPClickListener(IAPActivity iAPActivity, int i) {
+        this.mode = i;
+        this.activity = iAPActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        IAPActivity activity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int state = IAPActivity.initialState;
+                b5.h_2.f(activity, "this$0");
+                activity.startActivity(new android.content.Intent(activity, MainActivity.class));
+                activity.finish();
+                return;
+            }
+            case 1: {
+                int state = IAPActivity.initialState;
+                b5.h_2.f(activity, "this$0");
+                View view2 = activity.llWeekS;
+                if (view2 == null) {
+                    b5.h_2.k("llWeekS");
+                    throw null;
+                }
+                view2.setVisibility(0);
+                View view3 = activity.llMonthS;
+                if (view3 == null) {
+                    b5.h_2.k("llMonthS");
+                    throw null;
+                }
+                view3.setVisibility(8);
+                View view4 = activity.llYearS;
+                if (view4 == null) {
+                    b5.h_2.k("llYearS");
+                    throw null;
+                }
+                view4.setVisibility(8);
+                SwitchCompat switchCompat = activity.trialSwitch;
+                if (switchCompat == null) {
+                    b5.h_2.k("scTrial");
+                    throw null;
+                }
+                // The trial switch is checked only in mode 2. Modes 1 and 3 clear it.
+                switchCompat.setChecked(false);
+                // Picks the first product whose c equals this mode's string resource. If products
+                // is null or nothing matches, billingHelper becomes null and the purchase tap
+                // shows "No subscription selected".
+                Iterable iterable = activity.products;
+                r1.g_2 selected = null;
+                if (iterable != null) {
+                    for (Object next : iterable) {
+                        if (b5.h_2.a(((r1.g_2) next).c, activity.getString(2131755009))) {
+                            selected = (r1.g_2) next;
+                            break;
+                        }
+                    }
+                }
+                activity.billingHelper = selected;
+                return;
+            }
+            case 2: {
+                int state = IAPActivity.initialState;
+                b5.h_2.f(activity, "this$0");
+                View view5 = activity.llWeekS;
+                if (view5 == null) {
+                    b5.h_2.k("llWeekS");
+                    throw null;
+                }
+                view5.setVisibility(8);
+                View view6 = activity.llMonthS;
+                if (view6 == null) {
+                    b5.h_2.k("llMonthS");
+                    throw null;
+                }
+                view6.setVisibility(0);
+                View view7 = activity.llYearS;
+                if (view7 == null) {
+                    b5.h_2.k("llYearS");
+                    throw null;
+                }
+                view7.setVisibility(8);
+                SwitchCompat switchCompat2 = activity.trialSwitch;
+                if (switchCompat2 == null) {
+                    b5.h_2.k("scTrial");
+                    throw null;
+                }
+                switchCompat2.setChecked(true);
+                Iterable iterable2 = activity.products;
+                r1.g_2 selected = null;
+                if (iterable2 != null) {
+                    for (Object next2 : iterable2) {
+                        if (b5.h_2.a(((r1.g_2) next2).c, activity.getString(2131755008))) {
+                            selected = (r1.g_2) next2;
+                            break;
+                        }
+                    }
+                }
+                activity.billingHelper = selected;
+                return;
+            }
+            case 3: {
+                int state = IAPActivity.initialState;
+                b5.h_2.f(activity, "this$0");
+                View view8 = activity.llWeekS;
+                if (view8 == null) {
+                    b5.h_2.k("llWeekS");
+                    throw null;
+                }
+                view8.setVisibility(8);
+                View view9 = activity.llMonthS;
+                if (view9 == null) {
+                    b5.h_2.k("llMonthS");
+                    throw null;
+                }
+                view9.setVisibility(8);
+                View view10 = activity.llYearS;
+                if (view10 == null) {
+                    b5.h_2.k("llYearS");
+                    throw null;
+                }
+                view10.setVisibility(0);
+                SwitchCompat switchCompat3 = activity.trialSwitch;
+                if (switchCompat3 == null) {
+                    b5.h_2.k("scTrial");
+                    throw null;
+                }
+                switchCompat3.setChecked(false);
+                Iterable iterable3 = activity.products;
+                r1.g_2 selected = null;
+                if (iterable3 != null) {
+                    for (Object next3 : iterable3) {
+                        if (b5.h_2.a(((r1.g_2) next3).c, activity.getString(2131755010))) {
+                            selected = (r1.g_2) next3;
+                            break;
+                        }
+                    }
+                }
+                activity.billingHelper = selected;
+                return;
+            }
+            default: {
+                int state = IAPActivity.initialState;
+                b5.h_2.f(activity, "this$0");
+                r1.g_2 product = activity.billingHelper;
+                // The purchase needs a product already chosen by modes 1 to 3.
+                if (product != null) {
+                    ArrayList arrayList = product.h;
+                    r1.f_2 offer = arrayList != null ? (r1.f_2) Q4.f_2.c0(arrayList) : null;
+                    q1.c_2 paramsBuilder = new q1.c_2(1, false);
+                    paramsBuilder.w = product;
+                    if (product.a() != null) {
+                        product.a().getClass();
+                        String str = product.a().a;
+                        if (str != null) {
+                            paramsBuilder.x = str;
+                        }
+                    }
+                    String str2 = offer != null ? offer.a : "";
+                    // An offer with an empty or missing token throws out of the click handler, and
+                    // no purchase flow starts.
+                    if (TextUtils.isEmpty(str2)) {
+                        throw new IllegalArgumentException("offerToken can not be empty");
+                    }
+                    // The offer token replaces any value taken from product.a().
+                    paramsBuilder.x = str2;
+                    r1.g_2 details = (r1.g_2) paramsBuilder.w;
+                    if (details == null) {
+                        throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
+                    }
+                    ArrayList offers = details.h;
+                    List list = com.bumptech.glide.c_2.C(new r1.b_2(paramsBuilder));
+                    ArrayList arrayList2 = new ArrayList(list);
+                    boolean isEmpty = arrayList2.isEmpty();
+                    if (!isEmpty) {
+                        arrayList2.forEach(new r1.s_2());
+                        A0.h_2 flowParams = new A0.h_2();
+                        flowParams.v = !isEmpty && !((r1.b_2) arrayList2.get(0)).a.d().isEmpty();
+                        // Both checks take null, so hasOldPurchase is always false and the "not
+                        // both" exception never fires here.
+                        boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
+                        if (hasOldPurchase && !TextUtils.isEmpty(null)) {
+                            throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                        }
+                        flowParams.w = new O_2();
+                        flowParams.y = new ArrayList();
+                        flowParams.x = com.google.android.gms.internal.play_billing.B_2.u(arrayList2);
+                        r1.a_2 billingClient = MainApplication.instance.billingClient;
+                        // If MainApplication has no billing client, the tap does nothing and shows
+                        // no message.
+                        if (billingClient != null) {
+                            billingClient.d(activity, flowParams);
+                            return;
+                        }
+                        return;
+                    }
+                    throw new IllegalArgumentException("Details of the products must be provided.");
+                }
+                android.widget.Toast.makeText(activity, "No subscription selected", 0).show();
+                return;
+            }
+        }
+    }
+}

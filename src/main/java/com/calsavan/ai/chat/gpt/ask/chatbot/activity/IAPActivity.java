@@ -1,0 +1,282 @@
+package com.calsavan.ai.chat.gpt.ask.chatbot.activity;
+
+import O0.l_2;
+
+import Q3.c_2;
+
+import Z0.f_2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import b5.h_2;
+
+import billing.ProductQueryListener;
+
+import com.google.android.gms.internal.play_billing.B_2;
+import com.calsavan.ai.chat.gpt.ask.chatbot.R;
+import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
+
+import h.g_2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.ads.IAPClickListener;
+import app.ads.IAPPlanCheckedListener;
+import app.ads.IAPStartClickListener;
+import app.ads.ListenerRegistry;
+
+import r1.a_2;
+
+/**
+ * Subscription screen. It registers itself in MainApplication.instance.iapActivity while it is
+ * alive and asks billing for three subscription products.
+ */
+public final class IAPActivity extends g_2 {
+    public static final int DEFAULT_STATE;
+    public TextView subtitleText;
+    public LinearLayout weekLayout;
+    public LinearLayout yearLayout;
+    public LinearLayout monthLayout;
+    public LinearLayout plusLayout;
+    public LinearLayout proLayout;
+    public LinearLayout basicLayout;
+    public RelativeLayout continueLayout;
+    public SwitchCompat trialSwitch;
+    public ImageView closeButton;
+    public ImageView arrowIcon;
+    public TextView restoreButton;
+    public TextView continueText;
+    public TextView weekPriceText;
+    public TextView monthPriceText;
+    public TextView yearPriceText;
+    public TextView trialPriceText;
+    public TextView headerTitle;
+    public TextView headerSubtitle;
+
+    public SharedPreferences adsPreferences;
+    public r1.g_2 billingHelper;
+    public ArrayList products;
+    public final ListenerRegistry backPressedCallback = new ListenerRegistry(this, 0);
+
+    static {
+        DEFAULT_STATE = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492902);
+        try {
+            View viewFindViewById = findViewById(R.id.iv_close);
+            h_2.f(viewFindViewById, "<set-?>");
+            closeButton = (ImageView) viewFindViewById;
+            View viewFindViewById2 = findViewById(R.id.tv_restore);
+            h_2.f(viewFindViewById2, "<set-?>");
+            restoreButton = (TextView) viewFindViewById2;
+            View viewFindViewById3 = findViewById(R.id.tv_sub_title);
+            h_2.f(viewFindViewById3, "<set-?>");
+            subtitleText = (TextView) viewFindViewById3;
+            View viewFindViewById4 = findViewById(R.id.sc_trial);
+            h_2.f(viewFindViewById4, "<set-?>");
+            trialSwitch = (SwitchCompat) viewFindViewById4;
+            View viewFindViewById5 = findViewById(R.id.ll_weekly_plan);
+            h_2.f(viewFindViewById5, "<set-?>");
+            weekLayout = (LinearLayout) viewFindViewById5;
+            View viewFindViewById6 = findViewById(R.id.ll_yearly_plan);
+            h_2.f(viewFindViewById6, "<set-?>");
+            yearLayout = (LinearLayout) viewFindViewById6;
+            View viewFindViewById7 = findViewById(R.id.ll_monthly_plan);
+            h_2.f(viewFindViewById7, "<set-?>");
+            monthLayout = (LinearLayout) viewFindViewById7;
+            View viewFindViewById8 = findViewById(R.id.ll_starter);
+            h_2.f(viewFindViewById8, "<set-?>");
+            plusLayout = (LinearLayout) viewFindViewById8;
+            View viewFindViewById9 = findViewById(R.id.ll_pro);
+            h_2.f(viewFindViewById9, "<set-?>");
+            proLayout = (LinearLayout) viewFindViewById9;
+            View viewFindViewById10 = findViewById(R.id.ll_essential);
+            h_2.f(viewFindViewById10, "<set-?>");
+            basicLayout = (LinearLayout) viewFindViewById10;
+            View viewFindViewById11 = findViewById(R.id.rl_continue);
+            h_2.f(viewFindViewById11, "<set-?>");
+            continueLayout = (RelativeLayout) viewFindViewById11;
+            View viewFindViewById12 = findViewById(R.id.iv_arrow);
+            h_2.f(viewFindViewById12, "<set-?>");
+            arrowIcon = (ImageView) viewFindViewById12;
+            View viewFindViewById13 = findViewById(R.id.tv_continue);
+            h_2.f(viewFindViewById13, "<set-?>");
+            continueText = (TextView) viewFindViewById13;
+            View viewFindViewById14 = findViewById(R.id.tv_weekly_price);
+            h_2.f(viewFindViewById14, "<set-?>");
+            weekPriceText = (TextView) viewFindViewById14;
+            View viewFindViewById15 = findViewById(R.id.tv_monthly_price);
+            h_2.f(viewFindViewById15, "<set-?>");
+            monthPriceText = (TextView) viewFindViewById15;
+            View viewFindViewById16 = findViewById(R.id.tv_yearly_price);
+            h_2.f(viewFindViewById16, "<set-?>");
+            yearPriceText = (TextView) viewFindViewById16;
+            View viewFindViewById17 = findViewById(R.id.tv_trial_price);
+            h_2.f(viewFindViewById17, "<set-?>");
+            trialPriceText = (TextView) viewFindViewById17;
+            View viewFindViewById18 = findViewById(R.id.tv_title);
+            h_2.f(viewFindViewById18, "<set-?>");
+            headerTitle = (TextView) viewFindViewById18;
+            View viewFindViewById19 = findViewById(R.id.tv_sub_title_two);
+            h_2.f(viewFindViewById19, "<set-?>");
+            headerSubtitle = (TextView) viewFindViewById19;
+            SharedPreferences sharedPreferences = getSharedPreferences("ads", 0);
+            h_2.f(sharedPreferences, "<set-?>");
+            adsPreferences = sharedPreferences;
+            // The back-press handler is registered here, after the preferences are bound.
+            i().a(this, this.backPressedCallback);
+            SharedPreferences sharedPreferences2 = this.adsPreferences;
+            if (sharedPreferences2 == null) {
+                h_2.k("sharedAds");
+                throw null;
+            }
+            // Subscribed users cannot start another purchase
+            if (sharedPreferences2.getBoolean("is_subscribed", false)) {
+                ImageView imageView = this.arrowIcon;
+                if (imageView == null) {
+                    h_2.k("ivArrow");
+                    throw null;
+                }
+                imageView.setVisibility(8);
+                getContinueLayout().setEnabled(false);
+                getContinueLayout().setClickable(false);
+                TextView textView = this.continueText;
+                if (textView == null) {
+                    h_2.k("tvContinue");
+                    throw null;
+                }
+                textView.setText(getString(2131755321));
+            }
+            // Set before the query starts and cleared in onDestroy; anything reading this field
+            // must expect null once the screen has closed.
+            MainApplication.instance.iapActivity = this;
+            // Runs inside onCreate's try: if this throws, none of the click listeners below get
+            // wired.
+            queryProducts();
+            View imageView2 = this.closeButton;
+            if (imageView2 == null) {
+                h_2.k("ivClose");
+                throw null;
+            }
+            imageView2.setOnClickListener(new IAPClickListener(this, 0));
+            View textView2 = this.restoreButton;
+            if (textView2 == null) {
+                h_2.k("tvRestore");
+                throw null;
+            }
+            // The restore handler is given no reference to this activity.
+            textView2.setOnClickListener(new IAPStartClickListener());
+            SwitchCompat switchCompat = this.trialSwitch;
+            if (switchCompat == null) {
+                h_2.k("scTrial");
+                throw null;
+            }
+            switchCompat.setOnCheckedChangeListener(new IAPPlanCheckedListener(this, 0));
+            View linearLayout = this.weekLayout;
+            if (linearLayout != null) {
+                linearLayout.setOnClickListener(new IAPClickListener(this, 1));
+                View linearLayout2 = this.monthLayout;
+                if (linearLayout2 != null) {
+                    linearLayout2.setOnClickListener(new IAPClickListener(this, 2));
+                    View linearLayout3 = this.yearLayout;
+                    if (linearLayout3 != null) {
+                        linearLayout3.setOnClickListener(new IAPClickListener(this, 3));
+                        // Wired even for subscribers, but for them the layout was already disabled
+                        // and made non-clickable above.
+                        getContinueLayout().setOnClickListener(new IAPClickListener(this, 4));
+                    } else {
+                        h_2.k("llYear");
+                        throw null;
+                    }
+                } else {
+                    h_2.k("llMonth");
+                    throw null;
+                }
+            } else {
+                h_2.k("llWeek");
+                throw null;
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        MainApplication.instance.iapActivity = null;
+    }
+
+    public final RelativeLayout getContinueLayout() {
+        RelativeLayout relativeLayout = this.continueLayout;
+        if (relativeLayout != null) {
+            return relativeLayout;
+        }
+        h_2.k("rlContinue");
+        throw null;
+    }
+
+    /**
+     * Queries three subscription products whose ids come from string resources, in first, second,
+     * third order. If billingClient is null nothing is queried and no error is raised.
+     */
+    public final void queryProducts() {
+        c_2 firstBuilder = new c_2(2);
+        firstBuilder.b = getString(2131755009);
+        firstBuilder.c = "subs";
+
+        c_2 secondBuilder = new c_2(2);
+        secondBuilder.b = getString(2131755008);
+        secondBuilder.c = "subs";
+
+        c_2 thirdBuilder = new c_2(2);
+        thirdBuilder.b = getString(2131755010);
+        thirdBuilder.c = "subs";
+
+        // All three builders use "subs", so the checks below see a single product type.
+        List productList = Q4.g_2.Z(new r1.h_2[]{firstBuilder.a(), secondBuilder.a(), thirdBuilder.a()});
+
+        l_2 queryProductDetailsParams = new l_2(25, false);
+        if (productList.isEmpty()) {
+            throw new IllegalArgumentException("Product list cannot be empty.");
+        }
+        // All queried products must share one product type
+        HashSet productTypes = new HashSet();
+        // "play_pass_subs" is left out of the type set, so it can be mixed with one other type.
+        for (Object productObj : productList) {
+            r1.h_2 product = (r1.h_2) productObj;
+            if (!"play_pass_subs".equals(product.b)) {
+                productTypes.add(product.b);
+            }
+        }
+        if (productTypes.size() > 1) {
+            throw new IllegalArgumentException("All products should be of the same product type.");
+        }
+        if ((queryProductDetailsParams.w = B_2.u(productList)) == null) {
+            throw new IllegalArgumentException("Product list must be set to a non empty list.");
+        }
+        f_2 params = new f_2(queryProductDetailsParams);
+
+        MainApplication application = MainApplication.instance;
+        a_2 billingClient = application.billingClient;
+        // Results arrive through the listener, which is built with index 1 and this activity.
+        if (billingClient != null) {
+            ProductQueryListener listener = new ProductQueryListener(this, 1);
+            billingClient.e(params, listener);
+        }
+    }
+}
