@@ -1,9 +1,9 @@
 package app.ads;
 
-import app.adcore.AdLoadFailure;
-import app.adload.AdLoadListener;
-import app.adtypes.LoadedAd;
-import app.manager.AdManager;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import ads.AdManager;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
 
 /**
@@ -12,7 +12,7 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
  * cast fails.
  */
 public final class AdLoadCallback
-extends AdLoadListener {
+extends InterstitialAdLoadCallback {
     public final Object target;
     public final int kind;
 
@@ -22,7 +22,7 @@ extends AdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadFailure failure) {
+    public final void onAdFailedToLoad(LoadAdError failure) {
         switch (this.kind) {
             case 0: {
                 LabelActivity labelActivity = (LabelActivity) this.target;
@@ -32,7 +32,7 @@ extends AdLoadListener {
                 return;
             }
             default:
-                ((AdManager) this.target).interstitialAd = null;
+                ((AdManager) this.target).loadedAd = null;
                 // `loadState` is 1 after a failure and 0 after a load. The field is static, so all
                 // `AdManager` instances share it.
                 AdManager.loadState = 1;
@@ -41,23 +41,23 @@ extends AdLoadListener {
     }
 
     @Override
-    public final void onAdLoaded(Object object) {
+    public final void onAdLoaded(InterstitialAd object) {
         switch (this.kind) {
             case 0: {
-                LoadedAd loadedAd = (LoadedAd) object;
+                InterstitialAd loadedAd = object;
                 LabelActivity labelActivity = (LabelActivity) this.target;
                 labelActivity.adConfig = loadedAd;
                 // The callback is attached before `show()`, so a dismissal or a show failure also
                 // navigates onward.
-                loadedAd.setCallback(new FullScreenAdListener(labelActivity, 0));
-                LoadedAd shownAd = labelActivity.adConfig;
+                loadedAd.setFullScreenContentCallback(new FullScreenAdListener(labelActivity, 0));
+                InterstitialAd shownAd = labelActivity.adConfig;
                 shownAd.show(labelActivity);
                 return;
             }
             default: {
-                LoadedAd loadedAd = (LoadedAd) object;
+                InterstitialAd loadedAd = object;
                 AdManager.loadState = 0;
-                ((AdManager) this.target).interstitialAd = loadedAd;
+                ((AdManager) this.target).loadedAd = loadedAd;
                 return;
             }
         }

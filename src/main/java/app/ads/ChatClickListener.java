@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves ChatActivity as both the failed-request callback and the photo-picker result callback.
  * The index only matters in b, and there both branches behave the same.
  */
-public final class ChatClickListener implements e.b_2, s1.g_2 {
+public final class ChatClickListener implements androidx.activity.result.ActivityResultCallback, com.android.volley.Response.ErrorListener {
     public final int index;
     public final ChatActivity activity;
 
@@ -24,7 +24,7 @@ public final class ChatClickListener implements e.b_2, s1.g_2 {
 
     // Reports a failed response request and re-enables the input controls
     @Override
-    public void b(s1.i error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         ChatActivity chatActivity = this.activity;
         switch (this.index) {
             case 1: {
@@ -55,7 +55,7 @@ public final class ChatClickListener implements e.b_2, s1.g_2 {
 
     // Shows the image picked by the photo picker, if any
     @Override
-    public void g(Object result) {
+    public void onActivityResult(Object result) {
         // A result that is not a Uri throws ClassCastException. Null means the picker closed
         // without a selection.
         Uri uri = (Uri) result;

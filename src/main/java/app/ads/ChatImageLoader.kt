@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.ChatActivity
-import compression.ImageCompression
+import id.zelory.compressor.Compressor as ImageCompression
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -34,7 +34,7 @@ class ChatImageLoader(
             val bytes = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bytes)
             val base64Image = Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)
-            activity.sendImageQuery(message, base64Image)
+            ChatActivity.sendMessage(activity, message, base64Image)
 
         } catch (e: Exception) {
             val response = "Failed to load response due to ${e.message}"

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a JSON reply for the chat screen. Both action values run identical code.
  */
-public final class ChatResponseListener implements s1.h_2 {
+public final class ChatResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     public final int action;
     public final ChatActivity activity;
     public final String message;
@@ -25,7 +25,7 @@ public final class ChatResponseListener implements s1.h_2 {
     }
 
     @Override // s1.h_2
-    public final void a(JSONObject response) {
+    public final void onResponse(JSONObject response) {
         String message = this.message;
         ChatActivity activity = this.activity;
         switch (this.action) {
@@ -47,7 +47,7 @@ public final class ChatResponseListener implements s1.h_2 {
                     activity.chatView = response.getJSONArray("chat_view");
                     String reply = response.getString("response");
                     Intrinsics.checkNotNullExpressionValue(reply, "getString(...)");
-                    activity.showBotReply(i5.k_2.O(reply, "\\", ""));
+                    activity.showBotReply(kotlin.text.StringsKt.replace(reply, "\\", "", false));
                     activity.getEdtQues().setEnabled(true);
                     activity.getIvSend().setEnabled(true);
                     return;
@@ -73,7 +73,7 @@ public final class ChatResponseListener implements s1.h_2 {
                     activity.chatView = response.getJSONArray("chat_view");
                     String reply = response.getString("response");
                     Intrinsics.checkNotNullExpressionValue(reply, "getString(...)");
-                    activity.showBotReply(i5.k_2.O(reply, "\\", ""));
+                    activity.showBotReply(kotlin.text.StringsKt.replace(reply, "\\", "", false));
                     activity.getEdtQues().setEnabled(true);
                     activity.getIvSend().setEnabled(true);
                     return;

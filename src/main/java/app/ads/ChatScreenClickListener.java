@@ -1,6 +1,6 @@
 package app.ads;
 
-import W3.u0_2;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.advertising.AdManager;
-import app.common.AppContainer;
+import ads.AdManager;
+import core.AppContainer;
 import app.model.ChatMessage;
-import app.network.UrlBuilder;
+import helpers.EmojiUtils;
 
-import com.google.android.gms.internal.ads.M3_2;
+import com.android.volley.RequestQueue;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.ChatActivity;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IAPActivity;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
@@ -49,7 +49,7 @@ public final class ChatScreenClickListener implements View.OnClickListener {
             case 0: {
                 int defaultIndex = ChatActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.i().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -62,11 +62,10 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                     return;
                 }
                 activity.lastTime = SystemClock.elapsedRealtime();
-                f.b_2 mediaType = f.b_2.a;
-                e.g_2 imagePicker = activity.imagePicker;
-                e.j pickRequest = new e.j();
-                pickRequest.a = mediaType;
-                imagePicker.t(pickRequest);
+                androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType mediaType = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+                androidx.activity.result.ActivityResultLauncher imagePicker = activity.imagePicker;
+                androidx.activity.result.PickVisualMediaRequest pickRequest = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
+                imagePicker.launch(pickRequest);
                 return;
             }
             case 2: {
@@ -95,10 +94,10 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 }
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 // The counter rises on every tap, including taps where the field is empty.
-                AppContainer.dailyCount++;
+                AppContainer.chatCount++;
                 // From the 25th tap on, non-subscribers get a toast and the purchase screen
                 // instead of a send. The typed text stays in the field.
-                if (AppContainer.dailyCount >= 25 && !activity.getSharedAds().getBoolean("is_subscribed", false)) {
+                if (AppContainer.chatCount >= 25 && !activity.getSharedAds().getBoolean("is_subscribed", false)) {
                     Toast.makeText(activity, "Daily Free limit over", 0).show();
                     activity.startActivity(new Intent(activity, IAPActivity.class));
                     return;
@@ -106,17 +105,17 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                 // Every fifth tap (5, 10, 15, 20) shows a loaded interstitial to non-subscribers,
                 // and the send still goes ahead. Tap 25 never reaches this check because the limit
                 // branch returns first.
-                if (AppContainer.dailyCount % 5 == 0 && !activity.getSharedAds().getBoolean("is_subscribed", false)) {
+                if (AppContainer.chatCount % 5 == 0 && !activity.getSharedAds().getBoolean("is_subscribed", false)) {
                     AdManager adManager = LabelActivity.adManager;
-                    if (adManager != null && adManager.interstitialAd != null) {
+                    if (adManager != null && adManager.loadedAd != null) {
                         adManager.showInterstitial(activity, null, false);
                     }
                 }
-                String message = i5.k_2.R(activity.getEdtQues().getText().toString()).toString();
+                String message = kotlin.text.StringsKt.trim(activity.getEdtQues().getText().toString()).toString();
                 // Only a non-empty message is sent. Otherwise the tap changes nothing beyond the
                 // counter.
                 if (message.length() > 0) {
-                    View placeholder = activity.llPH;
+                    View placeholder = activity.llEmpty;
                     if (placeholder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llPH");
                         throw null;
@@ -153,12 +152,12 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                             // declare it.
                             throw sneakyThrow(jsonException);
                         }
-                        String url = UrlBuilder.buildUrl(CaseHelper.mAIFromJNI(), UrlBuilder.combine(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()), CaseHelper.algLGFromJNI()).concat("chatting");
-                        M3_2 queue = u0_2.n(activity);
-                        t1.c_2 request = new t1.c_2(1, url, requestBody, new ChatResponseListener(activity, message, 1), new ChatClickListener(activity, 2));
-                        request.F = new Q.p_2(60000);
-                        request.D = false;
-                        queue.a(request);
+                        String url = EmojiUtils.decode(CaseHelper.mAIFromJNI(), EmojiUtils.combine(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()), CaseHelper.algLGFromJNI()).concat("chatting");
+                        RequestQueue queue = Volley.newRequestQueue(activity);
+                        com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(1, url, requestBody, new ChatResponseListener(activity, message, 1), new ChatClickListener(activity, 2));
+                        request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                        request.setShouldCache(false);
+                        queue.add(request);
                         return;
                     }
                     // For an image send, the URI string becomes the bubble's image field.
@@ -167,7 +166,7 @@ public final class ChatScreenClickListener implements View.OnClickListener {
                     Uri imageUri = activity.imageUri;
                     Intrinsics.checkNotNull(imageUri);
                     messages.add(new ChatMessage("Typing...", "bot", ""));
-                    k5.v_2.j(Q_2.f(activity), null, new ChatImageLoader(activity, imageUri, message, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ChatImageLoader(activity, imageUri, message).load(cont));
                     // The URI was already copied into a local, so clearing it here does not affect
                     // the loader.
                     activity.imageUri = null;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ChatAdapter;
+import app.chat.ui.MessageAdapter;
 import app.model.ChatMessage;
 
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.ChatActivity;
@@ -55,14 +55,14 @@ public final class ChatUpdateRunnable implements Runnable {
                 // The stored values are, in order, message text, sender and image string. The
                 // adapter is notified only after the item is added.
                 activity.messages.add(new ChatMessage(message, (String) this.second, (String) this.third));
-                z0.v_2 adapter = activity.adapter;
+                RecyclerView.Adapter adapter = activity.adapter;
                 Intrinsics.checkNotNull(adapter);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 RecyclerView recyclerView = activity.rvChat;
                 if (recyclerView != null) {
-                    ChatAdapter chatAdapter = activity.adapter;
+                    MessageAdapter chatAdapter = activity.adapter;
                     Intrinsics.checkNotNull(chatAdapter);
-                    recyclerView.b0(chatAdapter.messages.size());
+                    recyclerView.smoothScrollToPosition(chatAdapter.messages.size());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("rvChat");
@@ -70,19 +70,19 @@ public final class ChatUpdateRunnable implements Runnable {
             }
             case 1: {
                 HistoryChatActivity activity = (HistoryChatActivity) this.target;
-                int defaultIndex = HistoryChatActivity.defaultIndex;
+                int defaultIndex = HistoryChatActivity.defaultPosition;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String message = (String) this.first;
                 Intrinsics.checkNotNullParameter(message, "$message");
                 activity.messages.add(new ChatMessage(message, (String) this.second, (String) this.third));
-                z0.v_2 adapter = activity.chatAdapter;
+                RecyclerView.Adapter adapter = activity.chatAdapter;
                 Intrinsics.checkNotNull(adapter);
-                adapter.a.b();
-                RecyclerView recyclerView = activity.rvChat;
+                adapter.notifyDataSetChanged();
+                RecyclerView recyclerView = activity.chatList;
                 if (recyclerView != null) {
-                    ChatAdapter chatAdapter = activity.chatAdapter;
+                    MessageAdapter chatAdapter = activity.chatAdapter;
                     Intrinsics.checkNotNull(chatAdapter);
-                    recyclerView.b0(chatAdapter.messages.size());
+                    recyclerView.smoothScrollToPosition(chatAdapter.messages.size());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("rvChat");

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.os.RemoteException;
 
-import app.adcore.AdShowFailure;
-import app.adcore.FullScreenAdCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import app.adlog.AdLog;
 import app.ads2.AppOpenAdManager;
 import app.checks.ThreadChecks;
@@ -18,7 +18,7 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
  * The target's type must match the kind, or the cast fails.
  */
 public final class FullScreenAdListener
-extends FullScreenAdCallback {
+extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -36,7 +36,7 @@ extends FullScreenAdCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (this.kind) {
             case 0: {
                 LabelActivity labelActivity = (LabelActivity) this.target;
@@ -69,11 +69,11 @@ extends FullScreenAdCallback {
         }
     }
 
-    private final void onAdError(AdShowFailure failure) {
+    private final void onAdError(AdError failure) {
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onAdShowedFullScreenContent() {
         switch (this.kind) {
             case 0:
                 ((LabelActivity) this.target).adConfig = null;
@@ -96,7 +96,7 @@ extends FullScreenAdCallback {
     }
 
     @Override
-    public final void onAdFailedToShow(AdShowFailure failure) {
+    public final void onAdFailedToShowFullScreenContent(AdError failure) {
         switch (this.kind) {
             case 0: {
                 LabelActivity labelActivity = (LabelActivity) this.target;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Receives the chat reply, the request error and the photo-picker result for HistoryChatActivity.
  * The mode value selects a branch, but both branches of a() and of b() do the same work.
  */
-public final class HistoryChatCallback implements e.b_2, s1.h_2, s1.g_2 {
+public final class HistoryChatCallback implements androidx.activity.result.ActivityResultCallback, com.android.volley.Response.Listener<JSONObject>, com.android.volley.Response.ErrorListener {
     public final int mode;
 
     public HistoryChatCallback(HistoryChatActivity historyChatActivity, int i) {
@@ -24,7 +24,7 @@ public final class HistoryChatCallback implements e.b_2, s1.h_2, s1.g_2 {
     public final HistoryChatActivity activity;
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         HistoryChatActivity activity = this.activity;
         switch (this.mode) {
             case 1: {
@@ -36,7 +36,7 @@ public final class HistoryChatCallback implements e.b_2, s1.h_2, s1.g_2 {
                     activity.chatViewHistory = response.getJSONArray("chat_view");
                     String botReply1 = response.getString("response");
                     b5.h_2.e(botReply1, "getString(...)");
-                    activity.showBotReply(i5.k_2.O(botReply1, "\\", ""));
+                    activity.showBotReply(kotlin.text.StringsKt.replace(botReply1, "\\", "", false));
                     // The input and send button are re-enabled on both success and failure,
                     // because the send click disabled them. Skipping this leaves the chat locked.
                     activity.getQuestionInput().setEnabled(true);
@@ -59,7 +59,7 @@ public final class HistoryChatCallback implements e.b_2, s1.h_2, s1.g_2 {
                     activity.chatViewHistory = response.getJSONArray("chat_view");
                     String botReply2 = response.getString("response");
                     b5.h_2.e(botReply2, "getString(...)");
-                    activity.showBotReply(i5.k_2.O(botReply2, "\\", ""));
+                    activity.showBotReply(kotlin.text.StringsKt.replace(botReply2, "\\", "", false));
                     activity.getQuestionInput().setEnabled(true);
                     activity.getSendButton().setEnabled(true);
                     return;
@@ -76,7 +76,7 @@ public final class HistoryChatCallback implements e.b_2, s1.h_2, s1.g_2 {
 
 
     @Override
-    public void b(s1.i error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         HistoryChatActivity activity = this.activity;
         switch (this.mode) {
             case 2: {
@@ -103,7 +103,7 @@ public final class HistoryChatCallback implements e.b_2, s1.h_2, s1.g_2 {
     }
 
     @Override
-    public void g(Object obj) {
+    public void onActivityResult(Object obj) {
         // A null Uri means the picker closed with nothing chosen. In that case the preview stays
         // as it was and only a log line is written.
         Uri uri = (Uri) obj;

@@ -1,17 +1,17 @@
 package app.ads;
 
-import adhelper.AdManager;
+import ads.AdManager;
 
-import com.google.android.gms.internal.ads.M3_2;
+import com.android.volley.RequestQueue;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.HistoryChatActivity;
 
 import helpers.EmojiUtils;
 
-import model.ChatMessage;
+import app.model.ChatMessage;
 
 import org.json.JSONException;
 
-import session.AppContainer;
+import core.AppContainer;
 
 /**
  * Click handler for HistoryChatActivity. Mode 1 opens the image picker, mode 2 drops the attached
@@ -33,7 +33,7 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
             case 0: {
                 int position = com.calsavan.ai.chat.gpt.ask.chatbot.activity.HistoryChatActivity.defaultPosition;
                 b5.h_2.f(activity, "this$0");
-                activity.i().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -45,9 +45,8 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
                     return;
                 }
                 activity.timestamp = android.os.SystemClock.elapsedRealtime();
-                e.j request = new e.j();
-                request.a = f.b_2.a;
-                activity.imagePicker.t(request);
+                androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder().setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
+                activity.imagePicker.launch(request);
                 return;
             }
             case 2: {
@@ -77,23 +76,23 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
                 }
                 inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 // The counter goes up before the text is checked, so blank taps count too.
-                AppContainer.messageCount++;
+                AppContainer.chatCount++;
 
                 // From the 25th counted tap onward, a user who is not subscribed gets the limit
                 // screen and nothing is sent.
-                if (AppContainer.messageCount >= 25 && !activity2.getAdsPreferences().getBoolean("is_subscribed", false)) {
+                if (AppContainer.chatCount >= 25 && !activity2.getAdsPreferences().getBoolean("is_subscribed", false)) {
                     android.widget.Toast.makeText(activity2, "Daily limit over", 0).show();
                     activity2.startActivity(new android.content.Intent(activity2, com.calsavan.ai.chat.gpt.ask.chatbot.activity.IAPActivity.class));
                 } else {
                     // On counts 5, 10, 15 and 20 a non-subscriber sees the interstitial, if one is
                     // loaded. The message is still sent after it.
-                    if (AppContainer.messageCount % 5 == 0 && !activity2.getAdsPreferences().getBoolean("is_subscribed", false)) {
+                    if (AppContainer.chatCount % 5 == 0 && !activity2.getAdsPreferences().getBoolean("is_subscribed", false)) {
                         AdManager adManager = com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity.adManager;
-                        if (adManager != null && (u2.a_2) adManager.interstitialAd != null) {
+                        if (adManager != null && adManager.loadedAd != null) {
                             adManager.showInterstitial(activity2, null, false);
                         }
                     }
-                    String obj = i5.k_2.R(activity2.getQuestionInput().getText().toString()).toString();
+                    String obj = kotlin.text.StringsKt.trim(activity2.getQuestionInput().getText().toString()).toString();
                     // Only a non-empty result is sent.
                     if (obj.length() > 0) {
                         // These stay disabled until HistoryChatCallback re-enables them on a reply
@@ -121,13 +120,13 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
                                     throw rethrow(ex);
                                 }
                                 String concat = EmojiUtils.decode(com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper.mAIFromJNI(), EmojiUtils.combine(com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper.crashFromJNI(), com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper.algSTFromJNI()), com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper.algLGFromJNI()).concat("chatting");
-                                M3_2 work = W3.u0_2.n(activity2);
+                                RequestQueue work = com.android.volley.toolbox.Volley.newRequestQueue(activity2);
                                 // Modes 3 and 4 both reach the default branches of
                                 // HistoryChatCallback.
-                                t1.c_2 request = new t1.c_2(1, concat, jsonBody, new HistoryChatCallback(activity2, 3), new HistoryChatCallback(activity2, 4));
-                                request.F = new Q.p_2(60000);
-                                request.D = false;
-                                work.a(request);
+                                com.android.volley.toolbox.JsonObjectRequest request = new com.android.volley.toolbox.JsonObjectRequest(1, concat, jsonBody, new HistoryChatCallback(activity2, 3), new HistoryChatCallback(activity2, 4));
+                                request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(60000, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+                                request.setShouldCache(false);
+                                work.add(request);
                             } else {
                                 String work2 = String.valueOf(tempUri);
                                 activity2.runOnUiThread(new ChatUpdateRunnable(activity2, obj, "me", work2, 1));
@@ -136,7 +135,7 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
                                 messages.add(new ChatMessage("Typing...", "bot", ""));
                                 // With an image attached, HistoryImageLoader does the upload
                                 // instead of the JSON request.
-                                k5.v_2.j(androidx.lifecycle.Q_2.f(activity2), null, new HistoryImageLoader(activity2, imageUri, obj, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new HistoryImageLoader(activity2, imageUri, obj).load(cont));
                             }
                             // The image is cleared after either path so it is not sent again with
                             // the next message. shouldSave is set whenever a message goes out.

@@ -2,8 +2,8 @@ package app.ads;
 
 import android.view.View;
 
-import app.common.AppContainer;
-import app.history.HistoryRepository;
+import core.AppContainer;
+import history.HistoryRepository;
 
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.HistoryActivity;
 
@@ -29,7 +29,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0: {
                 int defaultIndex = HistoryActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.i().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
@@ -37,7 +37,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is offered only when history has rows. With no history, the tap does
                 // nothing.
-                if (!AppContainer.historyDatabase.getDao().getAll().isEmpty()) {
+                if (!AppContainer.database.getDao().getAll().isEmpty()) {
                     activity.getClearDialog().show();
                     return;
                 }
@@ -55,25 +55,25 @@ public final class HistoryClickListener implements View.OnClickListener {
                 activity.getClearDialog().dismiss();
                 // The delete runs while the click is being handled. The confirm dialog is
                 // dismissed first.
-                HistoryRepository dao = AppContainer.historyDatabase.getDao();
-                A0.o_2 database = (A0.o_2) dao.database;
-                database.b();
-                A0.v_2 deleteStatement = (A0.v_2) dao.dao;
-                F0.j statement = deleteStatement.a();
+                HistoryRepository dao = AppContainer.database.getDao();
+                androidx.room.RoomDatabase database = dao.database;
+                database.assertNotSuspendingTransaction();
+                androidx.room.SharedSQLiteStatement deleteStatement = dao.dao;
+                androidx.sqlite.db.SupportSQLiteStatement statement = deleteStatement.acquire();
                 // The nested finally blocks make the closing call on database and the release of
                 // the statement run even if the delete throws.
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.a();
-                        database.m();
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteStatement.m(statement);
+                    deleteStatement.release(statement);
                 }
-                View noHistoryView = activity.llNoHistory;
+                View noHistoryView = activity.emptyLayout;
                 if (noHistoryView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("llNoHistory");
                     throw null;
@@ -81,6 +81,8 @@ public final class HistoryClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE. The empty-history view is shown only after the delete has
                 // finished without an exception.
                 noHistoryView.setVisibility(0);
+                // The list is dropped with the rows, so no deleted chat stays listed or can be opened.
+                activity.historyList.setAdapter(null);
                 return;
             }
         }

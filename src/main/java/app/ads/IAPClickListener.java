@@ -4,7 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.lifecycle.O_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IAPActivity;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.MainActivity;
@@ -12,6 +14,7 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collections;
 
 /**
  * Click handler for IAPActivity. Mode 0 opens MainActivity, modes 1 to 3 show one of llWeekS,
@@ -69,11 +72,11 @@ public final class IAPClickListener implements View.OnClickListener {
                 // is null or nothing matches, billingHelper becomes null and the purchase tap
                 // shows "No subscription selected".
                 Iterable iterable = activity.products;
-                r1.g_2 selected = null;
+                ProductDetails selected = null;
                 if (iterable != null) {
                     for (Object next : iterable) {
-                        if (b5.h_2.a(((r1.g_2) next).c, activity.getString(2131755009))) {
-                            selected = (r1.g_2) next;
+                        if (b5.h_2.a(((ProductDetails) next).getProductId(), activity.getString(2131755009))) {
+                            selected = (ProductDetails) next;
                             break;
                         }
                     }
@@ -109,11 +112,11 @@ public final class IAPClickListener implements View.OnClickListener {
                 }
                 switchCompat2.setChecked(true);
                 Iterable iterable2 = activity.products;
-                r1.g_2 selected = null;
+                ProductDetails selected = null;
                 if (iterable2 != null) {
                     for (Object next2 : iterable2) {
-                        if (b5.h_2.a(((r1.g_2) next2).c, activity.getString(2131755008))) {
-                            selected = (r1.g_2) next2;
+                        if (b5.h_2.a(((ProductDetails) next2).getProductId(), activity.getString(2131755008))) {
+                            selected = (ProductDetails) next2;
                             break;
                         }
                     }
@@ -149,11 +152,11 @@ public final class IAPClickListener implements View.OnClickListener {
                 }
                 switchCompat3.setChecked(false);
                 Iterable iterable3 = activity.products;
-                r1.g_2 selected = null;
+                ProductDetails selected = null;
                 if (iterable3 != null) {
                     for (Object next3 : iterable3) {
-                        if (b5.h_2.a(((r1.g_2) next3).c, activity.getString(2131755010))) {
-                            selected = (r1.g_2) next3;
+                        if (b5.h_2.a(((ProductDetails) next3).getProductId(), activity.getString(2131755010))) {
+                            selected = (ProductDetails) next3;
                             break;
                         }
                     }
@@ -164,54 +167,36 @@ public final class IAPClickListener implements View.OnClickListener {
             default: {
                 int state = IAPActivity.initialState;
                 b5.h_2.f(activity, "this$0");
-                r1.g_2 product = activity.billingHelper;
+                ProductDetails product = activity.billingHelper;
                 // The purchase needs a product already chosen by modes 1 to 3.
                 if (product != null) {
-                    ArrayList arrayList = product.h;
-                    r1.f_2 offer = arrayList != null ? (r1.f_2) Q4.f_2.c0(arrayList) : null;
-                    q1.c_2 paramsBuilder = new q1.c_2(1, false);
-                    paramsBuilder.w = product;
-                    if (product.a() != null) {
-                        product.a().getClass();
-                        String str = product.a().a;
-                        if (str != null) {
-                            paramsBuilder.x = str;
-                        }
-                    }
-                    String str2 = offer != null ? offer.a : "";
+                    List<ProductDetails.SubscriptionOfferDetails> arrayList = product.getSubscriptionOfferDetails();
+                    ProductDetails.SubscriptionOfferDetails offer = arrayList != null && !arrayList.isEmpty() ? arrayList.get(0) : null;
+                    BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                    paramsBuilder.setProductDetails(product);
+                    String str2 = offer != null ? offer.getOfferToken() : "";
                     // An offer with an empty or missing token throws out of the click handler, and
                     // no purchase flow starts.
                     if (TextUtils.isEmpty(str2)) {
                         throw new IllegalArgumentException("offerToken can not be empty");
                     }
-                    // The offer token replaces any value taken from product.a().
-                    paramsBuilder.x = str2;
-                    r1.g_2 details = (r1.g_2) paramsBuilder.w;
-                    if (details == null) {
-                        throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                    }
-                    ArrayList offers = details.h;
-                    List list = com.bumptech.glide.c_2.C(new r1.b_2(paramsBuilder));
+                    paramsBuilder.setOfferToken(str2);
+                    List list = Collections.singletonList(paramsBuilder.build());
                     ArrayList arrayList2 = new ArrayList(list);
                     boolean isEmpty = arrayList2.isEmpty();
                     if (!isEmpty) {
-                        arrayList2.forEach(new r1.s_2());
-                        A0.h_2 flowParams = new A0.h_2();
-                        flowParams.v = !isEmpty && !((r1.b_2) arrayList2.get(0)).a.d().isEmpty();
+                        BillingFlowParams flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(arrayList2).build();
                         // Both checks take null, so hasOldPurchase is always false and the "not
                         // both" exception never fires here.
                         boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
                         if (hasOldPurchase && !TextUtils.isEmpty(null)) {
                             throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
                         }
-                        flowParams.w = new O_2();
-                        flowParams.y = new ArrayList();
-                        flowParams.x = com.google.android.gms.internal.play_billing.B_2.u(arrayList2);
-                        r1.a_2 billingClient = MainApplication.instance.billingClient;
+                        BillingClient billingClient = MainApplication.instance.billingClient;
                         // If MainApplication has no billing client, the tap does nothing and shows
                         // no message.
                         if (billingClient != null) {
-                            billingClient.d(activity, flowParams);
+                            billingClient.launchBillingFlow(activity, flowParams);
                             return;
                         }
                         return;

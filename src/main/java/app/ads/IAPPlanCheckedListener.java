@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IAPActivity;
 
 /**
@@ -29,8 +28,8 @@ public final class IAPPlanCheckedListener implements CompoundButton.OnCheckedCha
                 int state = IAPActivity.initialState;
                 IAPActivity activity = (IAPActivity) callback;
                 b5.h_2.f(activity, "this$0");
-                // Only switching on changes the layout, and it shows llMonthS alone. billingHelper
-                // is not touched, so the selected product stays whatever the last plan tap chose.
+                // Only switching on changes anything. It shows llMonthS alone and, as a tap on the
+                // monthly plan does, selects the monthly product, so Continue buys the plan shown.
                 if (isChecked) {
                     View view = activity.llWeekS;
                     if (view == null) {
@@ -50,15 +49,7 @@ public final class IAPPlanCheckedListener implements CompoundButton.OnCheckedCha
                         throw null;
                     }
                     view3.setVisibility(8);
-                    return;
-                }
-                return;
-            default:
-                // Passes the change on to the Chip's D listener when one is set. Otherwise the
-                // change is ignored.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) callback).D;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, isChecked);
+                    new IAPClickListener(activity, 2).onClick(compoundButton);
                     return;
                 }
                 return;

@@ -36,7 +36,7 @@ public final class IntroClickListener implements View.OnClickListener {
             default: {
                 int index = IntroActivity.START_INDEX;
                 b5.h_2.f(activity, "this$0");
-                ViewPager viewPager = activity.viewPager;
+                ViewPager viewPager = activity.vpScreen;
                 if (viewPager == null) {
                     b5.h_2.k("vpScreen");
                     throw null;
@@ -49,7 +49,7 @@ public final class IntroClickListener implements View.OnClickListener {
                 }
                 // Advance page by page until the last intro page, then leave the intro.
                 if (currentItem < 2) {
-                    ViewPager nextPager = activity.viewPager;
+                    ViewPager nextPager = activity.vpScreen;
                     if (nextPager == null) {
                         b5.h_2.k("vpScreen");
                         throw null;

@@ -45,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // Both tabs are cleared before the chat tab is set, so exactly one tab ends up
                 // selected.
                 mainActivity.getTChatButton().setSelected(false);
-                View historyButton = mainActivity.tHistoryButton;
+                View historyButton = mainActivity.llTHistory;
                 // An unset history button fails here with a message naming "llTHistory", before
                 // the fragment is swapped.
                 if (historyButton == null) {
@@ -80,13 +80,13 @@ public final class MainClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // The same clearing as the chat tab, then only the history tab is marked selected.
                 mainActivity.getTChatButton().setSelected(false);
-                View historyButton = mainActivity.tHistoryButton;
+                View historyButton = mainActivity.llTHistory;
                 if (historyButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("llTHistory");
                     throw null;
                 }
                 historyButton.setSelected(false);
-                View selectedHistoryButton = mainActivity.tHistoryButton;
+                View selectedHistoryButton = mainActivity.llTHistory;
                 if (selectedHistoryButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("llTHistory");
                     throw null;
@@ -101,13 +101,13 @@ public final class MainClickListener implements View.OnClickListener {
                 DrawerLayout drawerLayout = mainActivity.getDrawerLayout();
                 // If the layout has no start-side drawer, this lookup returns null and the click
                 // throws IllegalArgumentException.
-                View drawerView = drawerLayout.e(GravityCompat.START);
+                View drawerView = drawerLayout; // openDrawer(int) finds the START drawer itself and throws the same IllegalArgumentException
                 if (drawerView != null) {
-                    drawerLayout.o(drawerView);
+                    drawerLayout.openDrawer(GravityCompat.START);
                     return;
                 } else {
                     throw new IllegalArgumentException("No drawer view found with gravity "
-                            + DrawerLayout.j(GravityCompat.START));
+                            + "LEFT");
                 }
             }
             case 5: {
@@ -121,7 +121,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 6: {
                 int startIndex = MainActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.getDrawerLayout().c();
+                mainActivity.getDrawerLayout().closeDrawers();
                 // Runs the chat button's own click handler, if one is set, so tab selection
                 // follows whatever that button does.
                 mainActivity.getTChatButton().performClick();
@@ -130,14 +130,14 @@ public final class MainClickListener implements View.OnClickListener {
             case 7: {
                 int startIndex = MainActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.getDrawerLayout().c();
+                mainActivity.getDrawerLayout().closeDrawers();
                 mainActivity.startActivity(new Intent(mainActivity, HistoryActivity.class));
                 return;
             }
             case 8: {
                 int startIndex = MainActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.getDrawerLayout().c();
+                mainActivity.getDrawerLayout().closeDrawers();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The package name is appended straight after the string resource with no
@@ -151,21 +151,21 @@ public final class MainClickListener implements View.OnClickListener {
             case 9: {
                 int startIndex = MainActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.getDrawerLayout().c();
+                mainActivity.getDrawerLayout().closeDrawers();
                 mainActivity.startActivity(new Intent(mainActivity, AppsActivity.class));
                 return;
             }
             case 10: {
                 int startIndex = MainActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.getDrawerLayout().c();
+                mainActivity.getDrawerLayout().closeDrawers();
                 mainActivity.startActivity(new Intent(mainActivity, PrivacyActivity.class));
                 return;
             }
             default: {
                 int startIndex = MainActivity.START_INDEX;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-                mainActivity.getDrawerLayout().c();
+                mainActivity.getDrawerLayout().closeDrawers();
                 Intent intent = new Intent("android.intent.action.SEND");
                 // The rfc822 type narrows the targets to mail apps, and the chooser lets the user
                 // pick one each time.

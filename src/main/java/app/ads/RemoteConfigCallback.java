@@ -1,16 +1,15 @@
 package app.ads;
 
-import app.config.AdConfig;
-import app.crypto.CipherUtils;
-import app.helpers.RequestQueues;
-import app.http.JsonResponseListener;
-import app.http.RequestError;
-import app.http.RequestErrorListener;
-import app.httpjson.JsonPostRequest;
+import config.AdConfig;
+import helpers.EmojiUtils;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
-import com.google.android.gms.internal.ads.M3_2;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper;
 
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * `mode` picks the behaviour, and a separate instance is passed for each role when a request is
  * built.
  */
-public final class RemoteConfigCallback implements JsonResponseListener, RequestErrorListener {
+public final class RemoteConfigCallback implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int mode;
     public final LabelActivity activity;
 
@@ -33,7 +32,7 @@ public final class RemoteConfigCallback implements JsonResponseListener, Request
     }
 
     @Override
-    public void onError(RequestError error) {
+    public void onErrorResponse(VolleyError error) {
         LabelActivity activity = this.activity;
         // Mode 1 handles the first request's failure by sending one more request to a second
         // address. Every other mode only shows a toast, including mode 3, which handles that
@@ -46,17 +45,17 @@ public final class RemoteConfigCallback implements JsonResponseListener, Request
                     // The address is built at run time from native values. If building it or
                     // setting up the queue throws, the trace is printed and nothing is sent, so
                     // the user gets no toast either.
-                    String url = CipherUtils.decrypt(CaseHelper.vsAIFromJNI(),
-                            CipherUtils.decodeKey(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()),
+                    String url = EmojiUtils.decode(CaseHelper.vsAIFromJNI(),
+                            EmojiUtils.combine(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()),
                             CaseHelper.algLGFromJNI());
-                    M3_2 queue = RequestQueues.newQueue(activity);
+                    RequestQueue queue = Volley.newRequestQueue(activity);
                     // Method 0 with a null body. Mode 2 handles its response and mode 3 its error,
                     // so a second failure ends in the toast branch instead of another retry.
-                    JsonPostRequest request = new JsonPostRequest(0, url, null,
+                    JsonObjectRequest request = new JsonObjectRequest(0, url, null,
                             new RemoteConfigCallback(activity, 2), new RemoteConfigCallback(activity, 3));
                     // Caching is turned off so every attempt reaches the server.
-                    request.cacheEnabled = false;
-                    queue.a(request);
+                    request.setShouldCache(false);
+                    queue.add(request);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

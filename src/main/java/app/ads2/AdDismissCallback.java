@@ -2,8 +2,8 @@ package app.ads2;
 
 import android.content.Intent;
 
-import adsdk.AdFailure;
-import adsdk.FullScreenCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
 
@@ -11,12 +11,12 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
  * Full-screen ad callback that clears the host's loaded ad and then continues navigation the same
  * way whether the ad was dismissed or failed to show.
  */
-public final class AdDismissCallback extends FullScreenCallback {
-    public final admanager.AdManager host;
+public final class AdDismissCallback extends FullScreenContentCallback {
+    public final ads.AdManager host;
     public final Intent intent;
     public final boolean finishAfter;
 
-    public AdDismissCallback(admanager.AdManager host, Intent intent, boolean finishAfter) {
+    public AdDismissCallback(ads.AdManager host, Intent intent, boolean finishAfter) {
         this.host = host;
         this.intent = intent;
         this.finishAfter = finishAfter;
@@ -26,26 +26,28 @@ public final class AdDismissCallback extends FullScreenCallback {
     private void moveOn() {
         host.loadedAd = null;
         if (intent != null) {
-            ((LabelActivity) host.activity).startActivity(intent);
+            host.activity.startActivity(intent);
         }
         // Skips finish when the activity is already finishing, so finish is not requested twice.
-        if (finishAfter && host.activity != null && !((LabelActivity) host.activity).isFinishing()) {
-            ((LabelActivity) host.activity).finish();
+        if (finishAfter && host.activity != null && !host.activity.isFinishing()) {
+            host.activity.finish();
         }
+        // The next interstitial is loaded at once, as the chat screens show one every fifth send.
+        host.load(host.activity.getApplicationContext());
     }
 
     @Override
-    public void onDismissed() {
+    public void onAdDismissedFullScreenContent() {
         moveOn();
     }
 
     @Override
-    public void onFailedToShow(AdFailure ignored) {
+    public void onAdFailedToShowFullScreenContent(AdError ignored) {
         moveOn();
     }
 
     @Override
-    public void onShown() {
+    public void onAdShowedFullScreenContent() {
         // Cleared as soon as the ad appears, so the host no longer holds an ad that has been
         // shown.
         host.loadedAd = null;

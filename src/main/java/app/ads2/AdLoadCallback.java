@@ -1,13 +1,12 @@
 package app.ads2;
 
-import adload.LoadCallback;
-import adsdk.LoadFailure;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import com.google.android.gms.internal.ads.d6;
 
 import java.util.Date;
 
-public final class AdLoadCallback extends LoadCallback {
+public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenAdManager manager;
 
     public AdLoadCallback(AppOpenAdManager manager) {
@@ -15,12 +14,12 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onFailedToLoad(LoadFailure loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     @Override
-    public void onLoaded(final Object o) {
-        manager.appOpenAd = (d6) o;
+    public void onAdLoaded(final AppOpenAd o) {
+        manager.appOpenAd = o;
         // This timestamp feeds the four-hour freshness checks in AppOpenAdManager.
         manager.loadTime = (new Date()).getTime();
     }

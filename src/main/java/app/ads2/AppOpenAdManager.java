@@ -2,18 +2,17 @@ package app.ads2;
 
 import app.ads.FullScreenAdListener;
 
-import adsdk.AdRequestSpec;
-import requests.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import com.google.android.gms.internal.ads.d6;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
 import java.util.Date;
@@ -22,11 +21,11 @@ import java.util.Date;
  * Tracks the foreground activity through lifecycle callbacks so an app-open ad can be shown on it
  * when the app starts.
  */
-public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, d_2 {
+public final class AppOpenAdManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public static boolean isShowingAd = false;
     public final MainApplication application;
-    public d6 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
     public Activity currentActivity;
     public AdLoadCallback loadCallback;
@@ -34,7 +33,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     public AppOpenAdManager(MainApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        F_2.D.A.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     // A loaded ad is reused for at most four hours.
@@ -45,10 +44,10 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
         }
         // A fresh callback per request; a successful load stores the ad and its load time here.
         loadCallback = new AdLoadCallback(this);
-        AdRequestSpec request = new AdRequestSpec(new RequestOptions(21));
+        AdRequest request = new AdRequest.Builder().build();
         // No request is sent when the ad unit id is null or empty, or ads are disabled.
-        if (config.AdConfig.adUnitId != null && !config.AdConfig.adUnitId.isEmpty() && !config.AdConfig.adsDisabled)
-            d6.a(this.application, config.AdConfig.adUnitId, request, loadCallback);
+        if (config.AdConfig.appOpenAdId != null && !config.AdConfig.appOpenAdId.isEmpty() && !config.AdConfig.adsDisabled)
+            AppOpenAd.load(this.application, config.AdConfig.appOpenAdId, request, loadCallback);
     }
 
     @Override
@@ -85,15 +84,15 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
     }
 
     @Override
-    public void onStart(u_2 owner) {
+    public void onStart(LifecycleOwner owner) {
         // Shows only when no ad is already showing and the cached ad is under four hours old;
         // otherwise requests a new ad instead of showing one.
         if (!isShowingAd && appOpenAd != null && ((new Date()).getTime() - loadTime) < (4L * 3600000)) {
             FullScreenAdListener fullScreenAdListener =
                     new FullScreenAdListener(this, 1);
 
-            appOpenAd.b.v = fullScreenAdListener;
-            appOpenAd.b(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenAdListener);
+            appOpenAd.show(currentActivity);
         } else loadAd();
     }
 }

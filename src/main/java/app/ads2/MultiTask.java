@@ -1,6 +1,7 @@
 package app.ads2;
 
-import billing.BillingResponse;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 
 import components.ComponentSpec;
 import components.InstanceFactory;
@@ -42,7 +43,6 @@ import android.os.Trace;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
@@ -57,7 +57,7 @@ import java.util.Set;
  * Behaviour depends on kind and on which interface method is called; primary and secondary hold
  * different types per use, so each method casts them itself.
  */
-public final class MultiTask implements ValueHandler, GuardedWork, DbFunction, InstanceFactory {
+public final class MultiTask implements ValueHandler, GuardedWork, DbFunction, InstanceFactory, AcknowledgePurchaseResponseListener {
 
     public final Object primary;
     public final Object secondary;
@@ -190,7 +190,8 @@ public final class MultiTask implements ValueHandler, GuardedWork, DbFunction, I
         }
     }
 
-    public void onAcknowledgeResult(BillingResponse billingResult) {
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         FirebaseAnalytics mFirebaseAnalytics = MainApplication.firebaseAnalytics;
 
         MainApplication mainApp = (MainApplication) primary;
@@ -236,7 +237,7 @@ public final class MultiTask implements ValueHandler, GuardedWork, DbFunction, I
                     default:
                         String pkgName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         // No recorded installer gives null here, which becomes an empty string.
-                        buildVersion = pkgName != null ? FirebaseCommonRegistrar.a(pkgName) : "";
+                        buildVersion = pkgName != null ? pkgName : "";
                         break;
                     case 1:
                         ApplicationInfo applicationInfo = context.getApplicationInfo();

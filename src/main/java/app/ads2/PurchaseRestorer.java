@@ -2,7 +2,8 @@ package app.ads2;
 
 import app.ads.IAPUiUpdater;
 
-import billing.BillingResponse;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * Handles the result of a purchase query by re-applying every returned purchase to the app.
  */
-public final class PurchaseRestorer {
+public final class PurchaseRestorer implements PurchasesResponseListener {
 
     public final MainApplication app;
     public final boolean navigateAfterRestore;
@@ -27,8 +28,9 @@ public final class PurchaseRestorer {
         this.navigateAfterRestore = navigateAfterRestore;
     }
 
-    public void restorePurchases(
-            BillingResponse billingResult, List<Purchase> purchases) {
+    @Override
+    public void onQueryPurchasesResponse(
+            BillingResult billingResult, List<Purchase> purchases) {
         FirebaseAnalytics mFirebaseAnalytics = MainApplication.firebaseAnalytics;
         MainApplication mainApp = app;
         // 0 is the Play Billing success code; on any other code purchases is not read and only an

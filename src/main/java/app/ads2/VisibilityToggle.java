@@ -3,8 +3,8 @@ package app.ads2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adsdk.AdEventListener;
-import adsdk.LoadFailure;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
@@ -12,7 +12,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
  * Hides the ad container when loading fails. Only mode 0 also makes it visible again after a
  * successful load.
  */
-public final class VisibilityToggle extends AdEventListener {
+public final class VisibilityToggle extends AdListener {
     public final FrameLayout container;
     public final int mode;
 
@@ -22,7 +22,7 @@ public final class VisibilityToggle extends AdEventListener {
     }
 
     @Override
-    public void onFailedToLoad(LoadFailure loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (mode) {
             case 0:
                 container.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public final class VisibilityToggle extends AdEventListener {
     }
 
     @Override
-    public void onLoaded() {
+    public void onAdLoaded() {
         switch (mode) {
             case 0:
                 container.setVisibility(View.VISIBLE);

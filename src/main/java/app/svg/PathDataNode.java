@@ -1,6 +1,5 @@
 package app.svg;
 
-import app.helpers.RequestQueues;
 
 import android.graphics.Path;
 import android.util.Log;
@@ -21,7 +20,7 @@ public final class PathDataNode {
     public PathDataNode(PathDataNode node) {
         this.type = node.type;
         float[] source = node.params;
-        this.params = RequestQueues.copyOf(source, source.length);
+        this.params = java.util.Arrays.copyOf(source, source.length);
     }
 
     /**

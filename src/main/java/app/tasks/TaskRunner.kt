@@ -7,19 +7,13 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.lifecycle.F_2
-import app.ads.LabelRequestCallback
+import app.ads.RemoteConfigCallback as LabelRequestCallback
 import callbacks.CallbackRunnable
-import com.bumptech.glide.c_2
+import androidx.core.graphics.TypefaceCompatUtil
 import com.google.android.gms.internal.ads.ez
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.navigation.NavigationView
-import com.google.android.material.sidesheet.SideSheetBehavior
-import com.google.android.material.textfield.TextInputLayout
-import com.google.android.material.timepicker.e_2
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import emoji.EmojiMetadataRepo
 import emojiload.EmojiCompatLoader
 import fullydrawn.DrawnExecutor
@@ -32,14 +26,14 @@ import lottie.LottieListener
 import lottie.LottieTaskHolder
 import navigation.NavigationHelper
 import navigation.NavigationItem
-import network.RequestQueues
+import com.android.volley.toolbox.Volley as RequestQueues
 import recreate.ActivityRecreator
 import recreate.LifecycleCallbacks
-import requests.JsonPostRequest
+import com.android.volley.toolbox.JsonObjectRequest as JsonPostRequest
 import session.RequestTarget
 import sync.CriticalSectionGuard
 import transport.WorkScheduler
-import app.svg.FontProvider
+import androidx.core.graphics.TypefaceCompat
 import userdata.MarkableHolder
 import widgets.CriticalSectionAction
 import widgets.DropdownPresenter
@@ -56,22 +50,11 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
      * Picks one action by kind and casts target to the type that action needs. A target of the
      * wrong type throws ClassCastException. Any kind above 15 takes the else branch, which expects
      * an ez.
+     * Kinds 0, 3, 7, 10 and 14 read private Material and androidx state; they were removed and now take
+     * the else branch too.
      */
     override fun run() {
         when (kind) {
-            0 -> {
-                val tracker = target as SheetSettleTracker
-                // Cleared first, so the flag is already false whichever settle path runs below.
-                tracker.settlePosted = false
-                val sb = tracker.behavior as SideSheetBehavior<*>
-
-                val viewDragHelper = sb.D
-                if (viewDragHelper != null && viewDragHelper.g()) {
-                    tracker.continueSettling(tracker.targetState)
-                } else if (sb.C == 2) {
-                    sb.w(tracker.targetState)
-                }
-            }
             1 -> {
                 target as ToggleHelper
                 target.animateIcon(true)
@@ -85,11 +68,6 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 dd.popupDirty = popupShowing
             }
 
-            3 -> {
-                var layout = target as TextInputLayout
-                layout.y.requestLayout()
-
-            }
             4 -> {
                 var activity = target as Activity
                 // A finishing activity is never recreated.
@@ -171,9 +149,9 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 // With no active or connecting network, no request is built and only a toast is
                 // shown.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
-                    val url = EmojiUtils.buildUrl(
+                    val url = EmojiUtils.decode(
                         CaseHelper.vAIFromJNI(),
-                        EmojiUtils.buildSegment(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()),
+                        EmojiUtils.combine(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()),
                         CaseHelper.algLGFromJNI()
                     ) + "&apId=26&tId=1"
                     val requestQueue = RequestQueues.newRequestQueue(activity)
@@ -185,8 +163,8 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                         LabelRequestCallback(activity, 1)
                     )
                     // Caching is off, so each run sends a fresh request.
-                    request.shouldCache = false
-                    requestQueue.a(request)
+                    request.setShouldCache(false)
+                    requestQueue.add(request)
                 } else {
                     Toast.makeText(activity, "Check Your Network Connection", Toast.LENGTH_SHORT).show()
                 }
@@ -222,21 +200,6 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 }
             }
 
-            7 -> {
-                var owner = target as F_2
-                val i10 = owner.w
-                val registry = owner.A
-                // ON_STOP is dispatched only when x is set, here or earlier, so in this branch it
-                // comes after the pause.
-                if (i10 == 0) {
-                    owner.x = true
-                    registry.d(androidx.lifecycle.m_2.ON_PAUSE)
-                }
-                if (owner.v == 0 && owner.x) {
-                    registry.d(androidx.lifecycle.m_2.ON_STOP)
-                    owner.y = true
-                }
-            }
             8 -> {
                 val executor = target as DrawnExecutor
                 val pending = executor.pendingRunnable
@@ -251,10 +214,6 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 DrawnReporter.report(target)
             }
 
-            10 -> {
-                var pickerView = target as e_2
-                pickerView.m()
-            }
 
             11 -> {
                 val lottieResultByte = target as LottieTaskHolder<Any?>
@@ -304,10 +263,6 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
 
             }
 
-            14 -> {
-                var layoutManager = target as CarouselLayoutManager
-                layoutManager.l0()
-            }
             15 -> {
                 var v = target as View
                 val imm: InputMethodManager? =
@@ -322,7 +277,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 if (helper != null) {
                     helper.applySelection(
                         holder.c as NavigationItem,
-                        holder.d as NavigationView?,
+                        holder.d as View?,
                         true
                     )
                 }
@@ -357,8 +312,8 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 // leaves a trace section open.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
 
-                val typeface = FontProvider.impl.createTypeface(loader.context, arrayOf(fontResult), 0)
-                val buffer = c_2.D(loader.context, fontResult.uri)
+                val typeface = TypefaceCompat.createFromFontInfo(loader.context, null, arrayOf(fontResult), 0)
+                val buffer = TypefaceCompatUtil.mmap(loader.context, null, fontResult.uri)
                 // Both the typeface and the buffer are needed to build the repo.
                 if (buffer == null || typeface == null) {
                     throw RuntimeException("Unable to open file.")
@@ -366,7 +321,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
 
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    EmojiMetadataRepo(typeface, EmojiUtils.readMetadata(buffer))
+                    EmojiMetadataRepo(typeface, buffer)
                 } finally {
                     Trace.endSection()
                 }

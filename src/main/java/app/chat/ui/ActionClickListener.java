@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (context5 != null) {
                         // This path needs mContext to be an Activity and throws ClassCastException
                         // otherwise, while the direct start above accepts any Context.
-                        adManager.showAdAndStart((Activity) context5, intent, false);
+                        adManager.showInterstitial((Activity) context5, intent, false);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mainContext");
@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     Context context8 = messageAdapter2.mContext;
                     if (context8 != null) {
-                        adManager2.showAdAndStart((Activity) context8, intent2, false);
+                        adManager2.showInterstitial((Activity) context8, intent2, false);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mainContext");

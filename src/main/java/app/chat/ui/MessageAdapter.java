@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import history.HistoryItem;
 import kotlin.jvm.internal.Intrinsics;
-import message.ChatMessage;
+import app.model.ChatMessage;
 
 /**
  * One adapter for three layouts chosen by type. 0 and 1 list HistoryItem entries and any other

@@ -43,7 +43,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(messageAdapter, "this$0");
                 // The stored row is deleted before the list entry, so a failing delete leaves the
                 // list unchanged.
-                AppContainer.instance.historyDao().delete(historyItem);
+                AppContainer.database.getDao().delete(historyItem);
                 ArrayList arrayList = messageAdapter.messages;
                 // The position was captured at bind time. notifyDataSetChanged rebinds every row,
                 // so the remaining rows get listeners with their new positions.
@@ -66,12 +66,12 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                 HistoryItem historyItem2 = this.item;
                 MessageAdapter messageAdapter2 = (MessageAdapter) this.adapter;
                 Intrinsics.checkNotNullParameter(messageAdapter2, "this$0");
-                AppContainer.instance.historyDao().delete(historyItem2);
+                AppContainer.database.getDao().delete(historyItem2);
                 ArrayList arrayList2 = messageAdapter2.messages;
                 arrayList2.remove(this.position);
                 messageAdapter2.notifyDataSetChanged();
                 if (arrayList2.size() == 0) {
-                    View emptyView2 = ((HistoryFragment) messageAdapter2.tts).noHistoryLayout;
+                    View emptyView2 = ((HistoryFragment) messageAdapter2.tts).llNoHistory;
                     if (emptyView2 != null) {
                         emptyView2.setVisibility(0);
                         return;

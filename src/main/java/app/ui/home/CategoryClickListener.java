@@ -47,7 +47,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 HomeFragment homeFragment2 = this.fragment;
                 // The returned string goes out as the quick question. Cases 15 to 19 and the
                 // default branch repeat this pattern, each with its own resource id.
-                String s = homeFragment2.k(2131755298);
+                String s = homeFragment2.getString(2131755298);
                 homeFragment2.openChatWithQuestion(s);
                 return;
             case 2:
@@ -64,14 +64,14 @@ public final class CategoryClickListener implements View.OnClickListener {
                 // null check runs first so loadedAd is never read through a null manager. A
                 // subscribed user skips the ad even when one is loaded.
                 if (adManager == null || adManager.loadedAd == null || homeFragment4.getSharedAds().getBoolean("is_subscribed", false)) {
-                    homeFragment4.I(intent);
+                    homeFragment4.startActivity(intent);
                     return;
                 }
                 AdManager adManager2 = LabelActivity.adManager;
                 Context context = homeFragment4.getRootView().getContext();
                 // The cast needs the root view's context to be an Activity, or this throws
                 // ClassCastException.
-                adManager2.showAdThenNavigate((Activity) context, intent, false);
+                adManager2.showInterstitial((Activity) context, intent, false);
                 return;
             case 4:
                 HomeFragment homeFragment5 = this.fragment;
@@ -121,33 +121,33 @@ public final class CategoryClickListener implements View.OnClickListener {
                 return;
             case 15:
                 HomeFragment homeFragment16 = this.fragment;
-                String s2 = homeFragment16.k(2131755292);
+                String s2 = homeFragment16.getString(2131755292);
                 homeFragment16.openChatWithQuestion(s2);
                 return;
             case 16:
                 HomeFragment homeFragment17 = this.fragment;
-                String s3 = homeFragment17.k(2131755293);
+                String s3 = homeFragment17.getString(2131755293);
                 homeFragment17.openChatWithQuestion(s3);
                 return;
             case 17:
                 HomeFragment homeFragment18 = this.fragment;
-                String s4 = homeFragment18.k(2131755294);
+                String s4 = homeFragment18.getString(2131755294);
                 homeFragment18.openChatWithQuestion(s4);
                 return;
             case 18:
                 HomeFragment homeFragment19 = this.fragment;
-                String s5 = homeFragment19.k(2131755295);
+                String s5 = homeFragment19.getString(2131755295);
                 homeFragment19.openChatWithQuestion(s5);
                 return;
             case 19:
                 HomeFragment homeFragment20 = this.fragment;
-                String s6 = homeFragment20.k(2131755296);
+                String s6 = homeFragment20.getString(2131755296);
                 homeFragment20.openChatWithQuestion(s6);
                 return;
             // Handles index 20, which HomeFragment gives rlP6, and any index no case lists.
             default:
                 HomeFragment homeFragment21 = this.fragment;
-                String s7 = homeFragment21.k(2131755297);
+                String s7 = homeFragment21.getString(2131755297);
                 homeFragment21.openChatWithQuestion(s7);
                 return;
         }

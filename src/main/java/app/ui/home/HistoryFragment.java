@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import A0.n_2;
+import androidx.room.RoomDatabase;
 
 import app.chat.ui.MessageAdapter;
 
@@ -25,17 +25,17 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
 import java.util.ArrayList;
 
-import k0.p_2;
+import androidx.fragment.app.Fragment;
 
-import Q2.a_2;
+import androidx.room.Room;
 
-import data.AppContainer;
+import core.AppContainer;
 
 /**
  * Lists saved chat history, or shows an empty-state panel when there is none, with the same banner
  * rule as the home screen.
  */
-public final class HistoryFragment extends p_2 {
+public final class HistoryFragment extends Fragment {
     public View rootView;
     public RecyclerView rvHistory;
     public LinearLayout llNoHistory;
@@ -47,7 +47,7 @@ public final class HistoryFragment extends p_2 {
     }
 
     @Override // k0.p_2
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle bundle) {
         View inflate = layoutInflater.inflate(2131492934, viewGroup, false);
         this.rootView = inflate;
 
@@ -69,23 +69,23 @@ public final class HistoryFragment extends p_2 {
                     Context context = getRootView().getContext();
                     Activity activity = (Activity) context;
                     FrameLayout frameLayout2 = adViewContainer;
-                    adManager.loadBannerAd(activity, frameLayout2);
+                    adManager.showBanner(activity, frameLayout2);
                 }
             }
 
             // Open the chat history database once and share it.
             if (AppContainer.database == null) {
                 Context context = getRootView().getContext();
-                n_2 builder = a_2.d(context, HyDatabase.class, "PistaChatBotDB");
-                builder.j = true;
+                RoomDatabase.Builder builder = Room.databaseBuilder(context, HyDatabase.class, "PistaChatBotDB");
+                builder.allowMainThreadQueries();
                 // Kept in AppContainer so later calls reuse this instance. The null check limits
                 // the build to the first fragment that needs it.
-                AppContainer.database = (HyDatabase) builder.b();
+                AppContainer.database = (HyDatabase) builder.build();
             }
 
             RecyclerView recyclerView = rvHistory;
             getRootView().getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getRootView().getContext()));
 
             ArrayList dataList = AppContainer.database.getDao().getAll();
 
@@ -98,7 +98,7 @@ public final class HistoryFragment extends p_2 {
                 MessageAdapter messageAdapter = new MessageAdapter(1);
                 // The adapter holds a reference back to this fragment.
                 messageAdapter.tts = this;
-                messageAdapter.data = dataList;
+                messageAdapter.messages = dataList;
                 recyclerView2.setAdapter(messageAdapter);
             } else {
                 LinearLayout linearLayout2 = llNoHistory;

@@ -18,13 +18,13 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.activity.ChatActivity;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import k0.p_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * The home screen. Each tappable entry gets a CategoryClickListener, and that listener's index
  * decides which screen or chat opens.
  */
-public final class HomeFragment extends p_2 {
+public final class HomeFragment extends Fragment {
     public FrameLayout adViewContainer;
     public LinearLayout llWriting;
     public LinearLayout llAstrologer;
@@ -64,14 +64,14 @@ public final class HomeFragment extends p_2 {
         // The ad is shown only when a manager exists, it holds a loaded ad, and "is_subscribed" is
         // not true. If the flag is missing it counts as not subscribed, so the ad path is taken.
         if (adManager == null || adManager.loadedAd == null || getSharedAds().getBoolean("is_subscribed", false)) {
-            I(intent);
+            startActivity(intent);
             return;
         }
         AdManager adManager2 = LabelActivity.adManager;
         Context context = getRootView().getContext();
         // The root view's context must be an Activity. A plain Context here would throw on the
         // cast.
-        adManager2.showAdThenNavigate((Activity) context, intent, false);
+        adManager2.showInterstitial((Activity) context, intent, false);
     }
 
     /**
@@ -83,12 +83,12 @@ public final class HomeFragment extends p_2 {
         intent.putExtra("QuickQues", str);
         AdManager adManager = LabelActivity.adManager;
         if (adManager == null || adManager.loadedAd == null || getSharedAds().getBoolean("is_subscribed", false)) {
-            I(intent);
+            startActivity(intent);
             return;
         }
         AdManager adManager2 = LabelActivity.adManager;
         Context context = getRootView().getContext();
-        adManager2.showAdThenNavigate((Activity) context, intent, false);
+        adManager2.showInterstitial((Activity) context, intent, false);
     }
 
     /**
@@ -100,16 +100,16 @@ public final class HomeFragment extends p_2 {
         intent.putExtra("roleContent", str);
         AdManager adManager = LabelActivity.adManager;
         if (adManager == null || adManager.loadedAd == null || getSharedAds().getBoolean("is_subscribed", false)) {
-            I(intent);
+            startActivity(intent);
             return;
         }
         AdManager adManager2 = LabelActivity.adManager;
         Context context = getRootView().getContext();
-        adManager2.showAdThenNavigate((Activity) context, intent, false);
+        adManager2.showInterstitial((Activity) context, intent, false);
     }
 
     @Override // k0.p_2
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle bundle) {
         View inflate = layoutInflater.inflate(2131492933, viewGroup, false);
         // Set before any lookup, because every findViewById below goes through getRootView().
         this.rootView = inflate;
@@ -153,7 +153,7 @@ public final class HomeFragment extends p_2 {
                     Context context = getRootView().getContext();
                     Activity activity = (Activity) context;
                     FrameLayout frameLayout2 = this.adViewContainer;
-                    adManager.loadBannerAd(activity, frameLayout2);
+                    adManager.showBanner(activity, frameLayout2);
                 }
             }
             // Index mapping for CategoryClickListener. Translator gets 11 and Other gets 12. rlP1

@@ -1,15 +1,15 @@
 package com.google.android.ads.nativetemplates;
 
-import res.FontStyleable;
+import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import n.r_2;
+import androidx.appcompat.widget.AppCompatButton;
 
-public class ButtonFont extends r_2 {
+public class ButtonFont extends AppCompatButton {
 
 
     public ButtonFont(Context context, AttributeSet attrs) {
@@ -18,7 +18,7 @@ public class ButtonFont extends r_2 {
         // attrs leaves the inherited typeface in place.
         if (attrs != null) {
             TypedArray array = getContext().obtainStyledAttributes(
-                    attrs, FontStyleable.buttonFont);
+                    attrs, R.styleable.ButtonFont);
             Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "K2D-SemiBold.ttf");
             setTypeface(myTypeface);
             array.recycle();

@@ -1,22 +1,22 @@
 package com.google.android.ads.nativetemplates;
 
-import res.FontStyleable;
+import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import n.b0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class TextFont extends b0_2 {
+public class TextFont extends AppCompatTextView {
     public TextFont(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The bundled font asset is applied only when the view is inflated with attributes; a null
         // attrs leaves the inherited typeface in place.
         if (attrs != null) {
             TypedArray array = getContext().obtainStyledAttributes(
-                    attrs, FontStyleable.textFont);
+                    attrs, R.styleable.TextFont);
             Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "K2D-SemiBold.ttf");
             setTypeface(myTypeface);
             array.recycle();

@@ -2,9 +2,9 @@ package com.calsavan.ai.chat.gpt.ask.chatbot.activity;
 
 import listeners.ActivityClickListener;
 
-import util.EmojiUtils;
+import helpers.EmojiUtils;
 
-import W3.u0_2;
+import com.android.volley.toolbox.Volley;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,11 +20,11 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import handlers.AppsResponseListener;
 
-import t1.c_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 public final class AppsActivity extends AppCompatActivity {
     public RecyclerView rvMoreApps;
@@ -52,7 +52,7 @@ public final class AppsActivity extends AppCompatActivity {
                 Intrinsics.k("rvMoreApps");
                 throw null;
             }
-            recyclerView.setLayoutManager(new GridLayoutManager());
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             RecyclerView recyclerView2 = this.rvMoreApps;
             if (recyclerView2 == null) {
                 Intrinsics.k("rvMoreApps");
@@ -81,6 +81,6 @@ public final class AppsActivity extends AppCompatActivity {
         String concat = baseUrl.concat("&apId=26&rf=2");
         // Both result slots get the same listener class, so success and failure are handled by one
         // type tied to this activity.
-        u0_2.n(this).a(new c_2(0, concat, null, new AppsResponseListener(this), new AppsResponseListener(this)));
+        Volley.newRequestQueue(this).add(new JsonObjectRequest(0, concat, null, new AppsResponseListener(this), new AppsResponseListener(this)));
     }
 }

@@ -17,11 +17,11 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u2.a_2;
 
 public final class BusinessActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
     public ImageView ivBack;
     public LinearLayout llEmail;
     public LinearLayout llInterview;
@@ -132,7 +132,7 @@ public final class BusinessActivity extends AppCompatActivity {
         intent.putExtra("roleContent", str);
         AdManager adManager = LabelActivity.adManager;
         if (adManager != null) {
-            if ((adManager != null ? (a_2) adManager.interstitialAd : null) != null) {
+            if (adManager.loadedAd != null) {
                 SharedPreferences sharedAds = this.sharedAds;
                 if (sharedAds == null) {
                     Intrinsics.k("sharedAds");

@@ -1,7 +1,7 @@
 package com.calsavan.ai.chat.gpt.ask.chatbot.activity;
 
-import A0.n_2;
-import A0.o_2;
+import androidx.room.RoomDatabase;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.ads.ChatClickListener;
 import app.ads.ChatResponseListener;
@@ -12,19 +12,19 @@ import app.chat.ui.MessageAdapter;
 
 import ads.AdManager;
 
-import history.ChatHistory;
+import history.HistoryItem;
 import history.HistoryInsertAdapter;
 import history.HistoryRepository;
 
-import util.EmojiUtils;
+import helpers.EmojiUtils;
 
-import Q.p_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import Q2.a_2;
+import androidx.room.Room;
 
 import core.AppContainer;
 
-import W3.u0_2;
+import com.android.volley.toolbox.Volley;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -44,16 +44,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b5.Intrinsics;
 
-import com.google.android.gms.internal.ads.M3_2;
+import com.android.volley.RequestQueue;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 import com.calsavan.ai.chat.gpt.ask.chatbot.store.HyDatabase;
 import com.calsavan.ai.chat.gpt.ask.chatbot.store.HyDatabase_Impl;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import f.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import h.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -66,25 +66,26 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t1.c_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import app.ads2.TtsInitListener;
 
-import z4.j;
+import com.google.gson.Gson;
 
 /**
  * The conversation is kept in two JSON arrays that are sent in full with every request and stored
  * in the local database when the screen is destroyed.
  */
 public final class ChatActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
     public RecyclerView rvChat;
     public ImageView ivBack;
     public ImageView ivAttach;
     public ImageView ivCancel;
     public ImageView ivSend;
-    public ImageView ivMic;
+    public ImageView ivImg;
     public EditText edtQues;
-    public RelativeLayout rlInput;
+    public RelativeLayout rlImg;
     public FrameLayout adViewContainer;
     public LinearLayout llEmpty;
 
@@ -92,7 +93,7 @@ public final class ChatActivity extends AppCompatActivity {
     public TextToSpeech tts;
     public MessageAdapter adapter;
     public Uri imageUri;
-    public final e.g_2 imagePicker;
+    public final ActivityResultLauncher imagePicker;
 
     /**
      * Rows shown by the adapter; showBotReply removes the last row before it adds the reply.
@@ -112,7 +113,7 @@ public final class ChatActivity extends AppCompatActivity {
     public long lastTime;
 
     public ChatActivity() {
-        e.g_2 launcher = k(new d_2(0), new ChatClickListener(this, 0));
+        ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ChatClickListener(this, 0));
         this.imagePicker = launcher;
         this.messages = new ArrayList();
         this.chatHistory = new JSONArray();
@@ -137,12 +138,12 @@ public final class ChatActivity extends AppCompatActivity {
         // "image64" is appended with no separator, so the decoded base must end where a path
         // segment can follow.
         String concat = baseUrl.concat("image64");
-        M3_2 queue = u0_2.n(chatActivity);
-        c_2 request = new c_2(1, concat, jSONObject, new ChatResponseListener(chatActivity, str, 0), new ChatClickListener(chatActivity, 1));
+        RequestQueue queue = Volley.newRequestQueue(chatActivity);
+        JsonObjectRequest request = new JsonObjectRequest(1, concat, jSONObject, new ChatResponseListener(chatActivity, str, 0), new ChatClickListener(chatActivity, 1));
         // Both settings must be in place before the request is handed to the queue.
-        request.F = new p_2(60000);
-        request.D = false;
-        queue.a(request);
+        request.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setShouldCache(false);
+        queue.add(request);
     }
 
     @Override
@@ -170,10 +171,10 @@ public final class ChatActivity extends AppCompatActivity {
             this.ivAttach = (ImageView) findViewById6;
             View findViewById7 = findViewById(R.id.rl_input);
             Intrinsics.f(findViewById7, "<set-?>");
-            this.rlInput = (RelativeLayout) findViewById7;
+            this.rlImg = (RelativeLayout) findViewById7;
             View findViewById8 = findViewById(R.id.iv_mic);
             Intrinsics.f(findViewById8, "<set-?>");
-            this.ivMic = (ImageView) findViewById8;
+            this.ivImg = (ImageView) findViewById8;
             View findViewById9 = findViewById(R.id.iv_cancel);
             Intrinsics.f(findViewById9, "<set-?>");
             this.ivCancel = (ImageView) findViewById9;
@@ -183,9 +184,9 @@ public final class ChatActivity extends AppCompatActivity {
             // The database is built once and kept in AppContainer, so later screens reuse the same
             // instance.
             if (AppContainer.database == null) {
-                n_2 builder = a_2.d(this, HyDatabase.class, "PistaChatBotDB");
-                builder.j = true;
-                AppContainer.database = (HyDatabase) builder.b();
+                RoomDatabase.Builder builder = Room.databaseBuilder(this, HyDatabase.class, "PistaChatBotDB");
+                builder.allowMainThreadQueries();
+                AppContainer.database = (HyDatabase) builder.build();
             }
             SharedPreferences sharedPreferences = getSharedPreferences("ads", 0);
             Intrinsics.f(sharedPreferences, "<set-?>");
@@ -207,7 +208,7 @@ public final class ChatActivity extends AppCompatActivity {
                         Intrinsics.k("adViewContainer");
                         throw null;
                     }
-                    adManager.loadBanner(this, frameLayout2);
+                    adManager.showBanner(this, frameLayout2);
                 }
             }
             // The daily chat counter starts over when the stored date is not today.
@@ -242,8 +243,8 @@ public final class ChatActivity extends AppCompatActivity {
                 this.chatView.put(jSONObject2);
             }
             // Orientation 1 is vertical.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.a1(true);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            linearLayoutManager.setStackFromEnd(true);
             RecyclerView recyclerView = this.rvChat;
             if (recyclerView == null) {
                 Intrinsics.k("rvChat");
@@ -295,23 +296,23 @@ public final class ChatActivity extends AppCompatActivity {
         super.onDestroy();
         // Saves the conversation only once something was asked.
         if (this.firstMessage.length() > 0) {
-            ChatHistory entry = new ChatHistory();
-            entry.firstMessage = this.firstMessage;
-            entry.firstImage = this.firstImage;
+            HistoryItem entry = new HistoryItem();
+            entry.title = this.firstMessage;
+            entry.subtitle = this.firstImage;
             // Both arrays are stored as strings, not as JSON objects.
-            entry.chatHistory = new j().d(this.chatHistory);
-            entry.chatView = new j().d(this.chatView);
+            entry.historyJson = new Gson().toJson(this.chatHistory);
+            entry.viewJson = new Gson().toJson(this.chatView);
             HistoryRepository dao = AppContainer.database.getDao();
-            o_2 registry = (HyDatabase_Impl) dao.database;
+            RoomDatabase registry = (HyDatabase_Impl) dao.database;
             // The insert is wrapped in calls on the database object, and the closing call sits in
             // finally so it runs even if the insert throws.
-            registry.b();
-            registry.c();
+            registry.assertNotSuspendingTransaction();
+            registry.beginTransaction();
             try {
-                ((HistoryInsertAdapter) dao.insertAdapter).p(entry);
-                registry.m();
+                ((HistoryInsertAdapter) dao.insertAdapter).insert(entry);
+                registry.setTransactionSuccessful();
             } finally {
-                registry.j();
+                registry.endTransaction();
             }
         }
     }
@@ -362,10 +363,10 @@ public final class ChatActivity extends AppCompatActivity {
             try {
                 BitmapFactory.decodeStream(openInputStream, null, options);
             } catch (Throwable error) {
-                AppContainer.closeFinally(openInputStream, error);
+                kotlin.io.CloseableKt.closeFinally(openInputStream, error);
                 throw error;
             }
-            AppContainer.closeFinally(openInputStream, null);
+            kotlin.io.CloseableKt.closeFinally(openInputStream, null);
         }
         int height = options.outHeight;
         int width = options.outWidth;
@@ -395,10 +396,10 @@ public final class ChatActivity extends AppCompatActivity {
             try {
                 decodeStream = BitmapFactory.decodeStream(openInputStream2, null, options);
             } catch (Throwable error2) {
-                AppContainer.closeFinally(openInputStream2, error2);
+                kotlin.io.CloseableKt.closeFinally(openInputStream2, error2);
                 throw error2;
             }
-            AppContainer.closeFinally(openInputStream2, null);
+            kotlin.io.CloseableKt.closeFinally(openInputStream2, null);
             if (decodeStream != null) {
                 return decodeStream;
             }

@@ -22,6 +22,7 @@ import app.ads.CreativeClickListener;
  * ChatActivity as the "roleContent" extra.
  */
 public final class CreativeActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ImageView backButton;
     public LinearLayout songLayout;
     public LinearLayout storyLayout;
@@ -77,7 +78,7 @@ public final class CreativeActivity extends AppCompatActivity {
         if (LabelActivity.adManager != null && LabelActivity.adManager.loadedAd != null && !adPreferences.getBoolean("is_subscribed", false)) {
             // Only an already loaded interstitial is shown. With none loaded, or for a subscriber,
             // ChatActivity starts at once.
-            LabelActivity.adManager.showInterstitialThenStart(this, intent, false);
+            LabelActivity.adManager.showInterstitial(this, intent, false);
         } else {
             startActivity(intent);
         }

@@ -22,6 +22,7 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
  * ChatActivity under "roleContent".
  */
 public final class DeveloperActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ImageView backButton;
     public LinearLayout writeLayout;
     public LinearLayout explainLayout;
@@ -66,7 +67,7 @@ public final class DeveloperActivity extends AppCompatActivity {
         // Relies on adPreferences assigned in onCreate. Without a loaded interstitial, or for a
         // subscriber, the chat starts directly.
         if (LabelActivity.adManager != null && LabelActivity.adManager.loadedAd != null && !adPreferences.getBoolean("is_subscribed", false)) {
-            LabelActivity.adManager.showInterstitialThenStart(this, intent, false);
+            LabelActivity.adManager.showInterstitial(this, intent, false);
         } else {
             startActivity(intent);
         }

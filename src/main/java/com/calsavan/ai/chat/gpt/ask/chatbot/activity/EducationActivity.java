@@ -22,6 +22,7 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
  * as the "roleContent" extra.
  */
 public final class EducationActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ImageView backButton;
     public LinearLayout mathsLayout;
     public LinearLayout historyLayout;
@@ -80,7 +81,7 @@ public final class EducationActivity extends AppCompatActivity {
         if (LabelActivity.adManager != null && LabelActivity.adManager.loadedAd != null && !adPreferences.getBoolean("is_subscribed", false)) {
             // Taken only when an interstitial is already loaded; otherwise the chat opens without
             // waiting. adPreferences must have been assigned in onCreate.
-            LabelActivity.adManager.showInterstitialThenStart(this, intent, false);
+            LabelActivity.adManager.showInterstitial(this, intent, false);
         } else {
             startActivity(intent);
         }

@@ -21,6 +21,7 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
  * Screen with back, joke and story entries, each bound to FunClickListener with its own index.
  */
 public final class FunActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ImageView backButton;
     public LinearLayout jokeLayout;
     public LinearLayout storyLayout;
@@ -74,7 +75,7 @@ public final class FunActivity extends AppCompatActivity {
         if (LabelActivity.adManager != null && LabelActivity.adManager.loadedAd != null && !adPreferences.getBoolean("is_subscribed", false)) {
             // Depends on onCreate having assigned adPreferences. When loadedAd is null the
             // interstitial is skipped and the chat starts immediately.
-            LabelActivity.adManager.showInterstitialThenStart(this, intent, false);
+            LabelActivity.adManager.showInterstitial(this, intent, false);
         } else {
             startActivity(intent);
         }

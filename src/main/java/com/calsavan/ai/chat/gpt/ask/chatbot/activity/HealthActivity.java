@@ -21,6 +21,7 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
  * Screen with back, physical and mental entries; the chosen role text is handed to ChatActivity.
  */
 public final class HealthActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
     public ImageView backButton;
     public LinearLayout physicalLayout;
     public LinearLayout mentalLayout;
@@ -73,7 +74,7 @@ public final class HealthActivity extends AppCompatActivity {
         if (LabelActivity.adManager != null && LabelActivity.adManager.loadedAd != null && !adPreferences.getBoolean("is_subscribed", false)) {
             // Needs adPreferences from onCreate. A subscriber, or no loaded ad, skips the
             // interstitial and opens the chat directly.
-            LabelActivity.adManager.showInterstitialThenStart(this, intent, false);
+            LabelActivity.adManager.showInterstitial(this, intent, false);
         } else {
             startActivity(intent);
         }

@@ -28,13 +28,14 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
 import java.util.ArrayList;
 
-import data.AppContainer;
+import core.AppContainer;
 
 /**
  * Lists stored messages, shows an empty-state layout when there are none, and offers a dialog for
  * clearing history.
  */
 public final class HistoryActivity extends AppCompatActivity {
+    public static final int defaultIndex = 0;
     public ImageView backButton;
     public ImageView deleteButton;
     public RecyclerView historyList;
@@ -75,7 +76,7 @@ public final class HistoryActivity extends AppCompatActivity {
 
             // Setup clear-history dialog and list layout
             createClearDialog();
-            historyList.setLayoutManager(new LinearLayoutManager(1));
+            historyList.setLayoutManager(new LinearLayoutManager(this));
 
             // Read synchronously; with no rows no adapter is attached and only the empty layout is
             // visible.

@@ -1,10 +1,10 @@
 package com.calsavan.ai.chat.gpt.ask.chatbot.activity;
 
-import Q.p_2;
+import com.android.volley.DefaultRetryPolicy;
 
-import Q2.a_2;
+import androidx.room.Room;
 
-import W3.u0_2;
+import com.android.volley.toolbox.Volley;
 
 import app.chat.ui.MessageAdapter;
 
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b5.h_2;
 
-import com.google.android.gms.internal.ads.M3_2;
+import com.android.volley.RequestQueue;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 import com.calsavan.ai.chat.gpt.ask.chatbot.store.HyDatabase;
 import com.calsavan.ai.chat.gpt.ask.chatbot.store.HyDatabase_Impl;
@@ -36,13 +36,13 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
 import core.AppContainer;
 
-import f.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.EmojiUtils;
 
-import i5.k_2;
+import kotlin.text.StringsKt;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -55,34 +55,34 @@ import app.ads.ChatUpdateRunnable;
 import app.ads.HistoryChatCallback;
 import app.ads.HistoryChatClickListener;
 
-import models.ChatMessage;
+import app.model.ChatMessage;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import records.HistoryDao;
-import records.HistoryEntity;
+import history.HistoryRepository;
+import history.HistoryItem;
 import records.HistoryUpdateAdapter;
 
 import app.ads2.TtsInitListener;
 
-import t1.c_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import z4.j;
+import com.google.gson.Gson;
 
 /**
  * Reopens one saved chat, looked up by the "pos" extra, and shows its messages. Every loaded entry
  * goes into two parallel JSON arrays that are sent with each request, and both are written back in
  * onDestroy when shouldSave is set.
  */
-public final class HistoryChatActivity extends g_2 {
-    public static final int DEFAULT_STATE;
+public final class HistoryChatActivity extends AppCompatActivity {
+    public static final int defaultPosition;
     public EditText questionInput;
     public ImageView sendButton;
     public ImageView attachButton;
-    public RelativeLayout inputBar;
-    public ImageView optionsButton;
+    public RelativeLayout rlImg;
+    public ImageView ivImg;
     public ImageView cancelButton;
     public FrameLayout adContainer;
     public SharedPreferences adsPreferences;
@@ -105,10 +105,10 @@ public final class HistoryChatActivity extends g_2 {
      */
     public JSONArray chatHistory = new JSONArray();
     public JSONArray chatViewHistory = new JSONArray();
-    public final e.g_2 imagePicker = k(new d_2(0), new HistoryChatCallback(this, 0));
+    public final androidx.activity.result.ActivityResultLauncher imagePicker = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new HistoryChatCallback(this, 0));
 
     static {
-        DEFAULT_STATE = 0;
+        defaultPosition = 0;
     }
 
     /**
@@ -127,16 +127,16 @@ public final class HistoryChatActivity extends g_2 {
 
         // Only the "image64" suffix is fixed here; the rest of the URL comes from the native
         // calls.
-        String baseUrl = EmojiUtils.buildValue(CaseHelper.mAIFromJNI(), EmojiUtils.buildPart(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()), CaseHelper.algLGFromJNI()).concat("image64");
-        M3_2 requestQueue = u0_2.n(activity);
-        c_2 jsonObjectRequest = new c_2(1, baseUrl, jsonObject,
+        String baseUrl = EmojiUtils.decode(CaseHelper.mAIFromJNI(), EmojiUtils.combine(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()), CaseHelper.algLGFromJNI()).concat("image64");
+        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, baseUrl, jsonObject,
                 new HistoryChatCallback(activity, 1),
                 new HistoryChatCallback(activity, 2)
         );
 
-        jsonObjectRequest.F = new p_2(60000);
-        jsonObjectRequest.D = false;
-        requestQueue.a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        jsonObjectRequest.setShouldCache(false);
+        requestQueue.add(jsonObjectRequest);
     }
 
     @Override
@@ -161,10 +161,10 @@ public final class HistoryChatActivity extends g_2 {
             attachButton = (ImageView) viewFindViewById5;
             View viewFindViewById6 = findViewById(R.id.rl_input_bar);
             h_2.f(viewFindViewById6, "<set-?>");
-            inputBar = (RelativeLayout) viewFindViewById6;
+            rlImg = (RelativeLayout) viewFindViewById6;
             View viewFindViewById7 = findViewById(R.id.iv_more);
             h_2.f(viewFindViewById7, "<set-?>");
-            optionsButton = (ImageView) viewFindViewById7;
+            ivImg = (ImageView) viewFindViewById7;
             View viewFindViewById8 = findViewById(R.id.iv_cancel);
             h_2.f(viewFindViewById8, "<set-?>");
             cancelButton = (ImageView) viewFindViewById8;
@@ -174,9 +174,9 @@ public final class HistoryChatActivity extends g_2 {
             // Builds the database once and keeps it in AppContainer, so later screens reuse the
             // same instance.
             if (AppContainer.database == null) {
-                A0.n_2 builder = a_2.d(this, HyDatabase.class, "PistaChatBotDB");
-                builder.j = true;
-                AppContainer.database = (HyDatabase) builder.b();
+                androidx.room.RoomDatabase.Builder builder = Room.databaseBuilder(this, HyDatabase.class, "PistaChatBotDB");
+                builder.allowMainThreadQueries();
+                AppContainer.database = (HyDatabase) builder.build();
             }
             // The "ads" preferences are shared with other screens; "is_subscribed" is read here
             // and in IAPActivity.
@@ -220,7 +220,7 @@ public final class HistoryChatActivity extends g_2 {
             // With no "pos" extra the id defaults to 0. An id with no record starts a fresh chat.
             int intExtra = getIntent().getIntExtra("pos", 0);
             this.chatPosition = intExtra;
-            HistoryEntity history = AppContainer.database.getDao().findById(intExtra);
+            HistoryItem history = AppContainer.database.getDao().findById(intExtra);
             try {
                 if (history != null) {
                     String str = history.historyJson;
@@ -243,13 +243,13 @@ public final class HistoryChatActivity extends g_2 {
                         // A missing image_url becomes an empty string rather than null.
                         String strString3 = jSONObject4.has("image_url") ? jSONObject4.getString("image_url") : "";
                         // System prompts are kept in the history but not shown
-                        if (!k_2.H(strString2, "system")) {
+                        if (!StringsKt.equals(strString2, "system", true)) {
                             h_2.c(strString);
                             // Backslashes are removed only from the displayed text; the stored
                             // content keeps them.
-                            String strO = k_2.O(strString, "\\", "");
+                            String strO = StringsKt.replace(strString, "\\", "", false);
                             // Every role other than "user" is shown as "bot".
-                            if (k_2.H(strString2, "user")) {
+                            if (StringsKt.equals(strString2, "user", true)) {
                                 strString2 = "me";
                             } else {
                                 strString2 = "bot";
@@ -270,8 +270,8 @@ public final class HistoryChatActivity extends g_2 {
                     this.chatHistory.put(jSONObject5);
                     this.chatViewHistory.put(jSONObject5);
                 }
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.a1(true);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+                linearLayoutManager.setStackFromEnd(true);
                 RecyclerView recyclerView = this.chatList;
                 if (recyclerView == null) {
                     h_2.k("rvChat");
@@ -302,7 +302,7 @@ public final class HistoryChatActivity extends g_2 {
                             if (imageView3 != null) {
                                 imageView3.setOnClickListener(new HistoryChatClickListener(this, 2));
                                 getSendButton().setOnClickListener(new HistoryChatClickListener(this, 3));
-                                MainApplication.logScreen("HistoryChatActivityScreen");
+                                MainApplication.logEvent("HistoryChatActivityScreen");
                             } else {
                                 h_2.k("ivCancel");
                                 throw null;
@@ -332,29 +332,29 @@ public final class HistoryChatActivity extends g_2 {
         super.onDestroy();
         // Only an existing record is updated: if findById finds nothing, the chat is not saved.
         if (this.shouldSave) {
-            HistoryEntity history = AppContainer.database.getDao().findById(this.chatPosition);
+            HistoryItem history = AppContainer.database.getDao().findById(this.chatPosition);
             if (history != null) {
                 // Both columns are rewritten in full from the in-memory arrays.
-                history.historyJson = new j().d(this.chatHistory);
-                history.viewJson = new j().d(this.chatViewHistory);
-                HistoryDao dao = AppContainer.database.getDao();
-                A0.o_2 roomDatabase = (HyDatabase_Impl) dao.database;
-                roomDatabase.b();
-                roomDatabase.c();
+                history.historyJson = new Gson().toJson(this.chatHistory);
+                history.viewJson = new Gson().toJson(this.chatViewHistory);
+                HistoryRepository dao = AppContainer.database.getDao();
+                androidx.room.RoomDatabase roomDatabase = (HyDatabase_Impl) dao.database;
+                roomDatabase.assertNotSuspendingTransaction();
+                roomDatabase.beginTransaction();
                 try {
                     HistoryUpdateAdapter updateAdapter = (HistoryUpdateAdapter) dao.updateAdapter;
-                    F0.j statement = updateAdapter.a();
+                    androidx.sqlite.db.SupportSQLiteStatement statement = updateAdapter.acquire();
                     // The finally blocks make sure the statement is handed back and the closing
                     // call runs even when the update throws.
                     try {
-                        updateAdapter.o(statement, history);
-                        statement.a();
+                        updateAdapter.bind(statement, history);
+                        statement.executeUpdateDelete();
                     } finally {
-                        updateAdapter.m(statement);
+                        updateAdapter.release(statement);
                     }
-                    roomDatabase.m();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             }
         }
@@ -406,10 +406,10 @@ public final class HistoryChatActivity extends g_2 {
                 try {
                     throw th;
                 } finally {
-                    AppContainer.closeFinally(openInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream, th);
                 }
             }
-            AppContainer.closeFinally(openInputStream, null);
+            kotlin.io.CloseableKt.closeFinally(openInputStream, null);
         }
         int height = options.outHeight;
         int width = options.outWidth;
@@ -434,10 +434,10 @@ public final class HistoryChatActivity extends g_2 {
                 try {
                     throw th;
                 } finally {
-                    AppContainer.closeFinally(openInputStream2, th);
+                    kotlin.io.CloseableKt.closeFinally(openInputStream2, th);
                 }
             }
-            AppContainer.closeFinally(openInputStream2, null);
+            kotlin.io.CloseableKt.closeFinally(openInputStream2, null);
             if (bitmapDecodeStream != null) {
                 return bitmapDecodeStream;
             }

@@ -1,10 +1,10 @@
 package com.calsavan.ai.chat.gpt.ask.chatbot.activity;
 
-import O0.l_2;
+import com.android.billingclient.api.BillingClient;
 
-import Q3.c_2;
+import com.android.billingclient.api.ProductDetails;
 
-import Z0.f_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -20,13 +20,13 @@ import b5.h_2;
 
 import billing.ProductQueryListener;
 
-import com.google.android.gms.internal.play_billing.B_2;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
@@ -35,21 +35,20 @@ import app.ads.IAPPlanCheckedListener;
 import app.ads.IAPStartClickListener;
 import app.ads.ListenerRegistry;
 
-import r1.a_2;
 
 /**
  * Subscription screen. It registers itself in MainApplication.instance.iapActivity while it is
  * alive and asks billing for three subscription products.
  */
-public final class IAPActivity extends g_2 {
-    public static final int DEFAULT_STATE;
+public final class IAPActivity extends AppCompatActivity {
+    public static final int initialState;
     public TextView subtitleText;
     public LinearLayout weekLayout;
     public LinearLayout yearLayout;
     public LinearLayout monthLayout;
-    public LinearLayout plusLayout;
-    public LinearLayout proLayout;
-    public LinearLayout basicLayout;
+    public LinearLayout llWeekS;
+    public LinearLayout llYearS;
+    public LinearLayout llMonthS;
     public RelativeLayout continueLayout;
     public SwitchCompat trialSwitch;
     public ImageView closeButton;
@@ -64,12 +63,12 @@ public final class IAPActivity extends g_2 {
     public TextView headerSubtitle;
 
     public SharedPreferences adsPreferences;
-    public r1.g_2 billingHelper;
+    public ProductDetails billingHelper;
     public ArrayList products;
     public final ListenerRegistry backPressedCallback = new ListenerRegistry(this, 0);
 
     static {
-        DEFAULT_STATE = 0;
+        initialState = 0;
     }
 
     @Override
@@ -100,13 +99,13 @@ public final class IAPActivity extends g_2 {
             monthLayout = (LinearLayout) viewFindViewById7;
             View viewFindViewById8 = findViewById(R.id.ll_starter);
             h_2.f(viewFindViewById8, "<set-?>");
-            plusLayout = (LinearLayout) viewFindViewById8;
+            llWeekS = (LinearLayout) viewFindViewById8;
             View viewFindViewById9 = findViewById(R.id.ll_pro);
             h_2.f(viewFindViewById9, "<set-?>");
-            proLayout = (LinearLayout) viewFindViewById9;
+            llYearS = (LinearLayout) viewFindViewById9;
             View viewFindViewById10 = findViewById(R.id.ll_essential);
             h_2.f(viewFindViewById10, "<set-?>");
-            basicLayout = (LinearLayout) viewFindViewById10;
+            llMonthS = (LinearLayout) viewFindViewById10;
             View viewFindViewById11 = findViewById(R.id.rl_continue);
             h_2.f(viewFindViewById11, "<set-?>");
             continueLayout = (RelativeLayout) viewFindViewById11;
@@ -138,7 +137,7 @@ public final class IAPActivity extends g_2 {
             h_2.f(sharedPreferences, "<set-?>");
             adsPreferences = sharedPreferences;
             // The back-press handler is registered here, after the preferences are bound.
-            i().a(this, this.backPressedCallback);
+            getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
             SharedPreferences sharedPreferences2 = this.adsPreferences;
             if (sharedPreferences2 == null) {
                 h_2.k("sharedAds");
@@ -235,48 +234,33 @@ public final class IAPActivity extends g_2 {
      * third order. If billingClient is null nothing is queried and no error is raised.
      */
     public final void queryProducts() {
-        c_2 firstBuilder = new c_2(2);
-        firstBuilder.b = getString(2131755009);
-        firstBuilder.c = "subs";
+        QueryProductDetailsParams.Product.Builder firstBuilder = QueryProductDetailsParams.Product.newBuilder();
+        firstBuilder.setProductId(getString(2131755009));
+        firstBuilder.setProductType("subs");
 
-        c_2 secondBuilder = new c_2(2);
-        secondBuilder.b = getString(2131755008);
-        secondBuilder.c = "subs";
+        QueryProductDetailsParams.Product.Builder secondBuilder = QueryProductDetailsParams.Product.newBuilder();
+        secondBuilder.setProductId(getString(2131755008));
+        secondBuilder.setProductType("subs");
 
-        c_2 thirdBuilder = new c_2(2);
-        thirdBuilder.b = getString(2131755010);
-        thirdBuilder.c = "subs";
+        QueryProductDetailsParams.Product.Builder thirdBuilder = QueryProductDetailsParams.Product.newBuilder();
+        thirdBuilder.setProductId(getString(2131755010));
+        thirdBuilder.setProductType("subs");
 
         // All three builders use "subs", so the checks below see a single product type.
-        List productList = Q4.g_2.Z(new r1.h_2[]{firstBuilder.a(), secondBuilder.a(), thirdBuilder.a()});
+        List productList = Arrays.asList(firstBuilder.build(), secondBuilder.build(), thirdBuilder.build());
 
-        l_2 queryProductDetailsParams = new l_2(25, false);
+        QueryProductDetailsParams.Builder queryProductDetailsParams = QueryProductDetailsParams.newBuilder();
         if (productList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
-        // All queried products must share one product type
-        HashSet productTypes = new HashSet();
-        // "play_pass_subs" is left out of the type set, so it can be mixed with one other type.
-        for (Object productObj : productList) {
-            r1.h_2 product = (r1.h_2) productObj;
-            if (!"play_pass_subs".equals(product.b)) {
-                productTypes.add(product.b);
-            }
-        }
-        if (productTypes.size() > 1) {
-            throw new IllegalArgumentException("All products should be of the same product type.");
-        }
-        if ((queryProductDetailsParams.w = B_2.u(productList)) == null) {
-            throw new IllegalArgumentException("Product list must be set to a non empty list.");
-        }
-        f_2 params = new f_2(queryProductDetailsParams);
+        QueryProductDetailsParams params = queryProductDetailsParams.setProductList(productList).build();
 
         MainApplication application = MainApplication.instance;
-        a_2 billingClient = application.billingClient;
+        BillingClient billingClient = application.billingClient;
         // Results arrive through the listener, which is built with index 1 and this activity.
         if (billingClient != null) {
             ProductQueryListener listener = new ProductQueryListener(this, 1);
-            billingClient.e(params, listener);
+            billingClient.queryProductDetailsAsync(params, listener);
         }
     }
 }

@@ -21,17 +21,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import u2.a_2;
 
 /**
  * Intro pager screen with three indicator dots, skip and next buttons, and an optional banner.
  * goToNextScreen clears the first-run flag and routes on.
  */
-public final class IntroActivity extends g_2 {
+public final class IntroActivity extends AppCompatActivity {
 
     public static final int START_INDEX = 0;
     public IntroPagerAdapter introPagerAdapter;
@@ -80,10 +79,7 @@ public final class IntroActivity extends g_2 {
             this.addIndicators();
             IntroIndicatorListener indicatorListener = new IntroIndicatorListener(this);
             // the pager's page-change listener list is created on first use
-            if(this.vpScreen.o0 == null) {
-                this.vpScreen.o0 = new ArrayList<>();
-            }
-            this.vpScreen.o0.add(indicatorListener);
+            this.vpScreen.addOnPageChangeListener(indicatorListener);
             this.tvSkip.setOnClickListener(new IntroClickListener(this, 0));
             this.tvNext.setOnClickListener(new IntroClickListener(this, 1));
             MainApplication.logEvent("IntroActivityScreen");
@@ -107,7 +103,7 @@ public final class IntroActivity extends g_2 {
             // An interstitial is used only when a manager exists, its loadedAd is set and the user
             // is not subscribed. Otherwise the target starts directly. In the interstitial case
             // the intent is handed to showInterstitial instead of being started here.
-            if(manager == null || ((a_2)manager.loadedAd) == null || this.getSharedAds().getBoolean("is_subscribed", false)) {
+            if(manager == null || manager.loadedAd == null || this.getSharedAds().getBoolean("is_subscribed", false)) {
                 this.startActivity(intent);
                 return;
             }
@@ -116,7 +112,7 @@ public final class IntroActivity extends g_2 {
         else {
             Intent intent = new Intent(this, IAPActivity.class);
             AdManager manager = LabelActivity.adManager;
-            if(manager == null || ((a_2)manager.loadedAd) == null || this.getSharedAds().getBoolean("is_subscribed", false)) {
+            if(manager == null || manager.loadedAd == null || this.getSharedAds().getBoolean("is_subscribed", false)) {
                 this.startActivity(intent);
                 return;
             }

@@ -4,7 +4,7 @@ import app.tasks.TaskRunner;
 
 import app.ads.AdLoadCallback;
 
-import N.b_2;
+import androidx.core.splashscreen.SplashScreen;
 
 import ads.AdManager;
 
@@ -17,32 +17,31 @@ import android.os.Looper;
 
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j2.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-import m1.c_2;
 
-import u2.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import config.AdConfig;
 
 /**
  * Launch screen. It owns the static adManager that the other screens read.
  */
-public final class LabelActivity extends g_2 {
+public final class LabelActivity extends AppCompatActivity {
     public static AdManager adManager;
     public SharedPreferences sharedAds;
-    public a_2 adConfig;
+    public InterstitialAd adConfig;
 
-    public final SharedPreferences getSharedAds() {
+    public final SharedPreferences getSharedPrefs() {
         return this.sharedAds;
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        (Build.VERSION.SDK_INT < 0x1F ? new c_2(this, 7) : new b_2(this)).t();
+        SplashScreen.installSplashScreen(this);
         this.setContentView(2131492904);
         try {
             // full screen
@@ -65,18 +64,18 @@ public final class LabelActivity extends g_2 {
      * branch calls finish() so Back does not return here.
      */
     public final void loadAdsAndNavigate() {
-        if(this.getSharedAds().getBoolean("ads", true) && !this.getSharedAds().getBoolean("is_subscribed", false)) {
-            AdManager manager = new AdManager(5, false);
+        if(this.getSharedPrefs().getBoolean("ads", true) && !this.getSharedPrefs().getBoolean("is_subscribed", false)) {
+            AdManager manager = new AdManager();
             manager.activity = this;
             manager.load(this);
             LabelActivity.adManager = manager;
         }
-        if(this.getSharedAds().getBoolean("isFirst", true)) {
+        if(this.getSharedPrefs().getBoolean("isFirst", true)) {
             this.startActivity(new Intent(this, IntroActivity.class));
             this.finish();
             return;
         }
-        if(!this.getResources().getBoolean(2130968576) || this.getSharedAds().getBoolean("is_subscribed", false)) {
+        if(!this.getResources().getBoolean(2130968576) || this.getSharedPrefs().getBoolean("is_subscribed", false)) {
             this.startActivity(new Intent(this, MainActivity.class));
             this.finish();
             return;
@@ -89,13 +88,11 @@ public final class LabelActivity extends g_2 {
      * The splash ad is requested only when splashAd1 is non-null and non-empty, and after that
      * AdLoadCallback takes over. Otherwise navigation happens at once.
      */
-    public final void showSplashAd() {
-        String s = AdConfig.splashAd1;
+    public final void loadInterstitialAd() {
+        String s = AdConfig.splashAdId;
         if(s != null) {
             if(s.length() > 0) {
-                c_2 builder = new c_2(21);
-                f_2 request = new f_2(builder);
-                a_2.a(this, AdConfig.splashAd1, request, new AdLoadCallback(this, 0));
+                InterstitialAd.load(this, AdConfig.splashAdId, new AdRequest.Builder().build(), new AdLoadCallback(this, 0));
                 return;
             }
         }

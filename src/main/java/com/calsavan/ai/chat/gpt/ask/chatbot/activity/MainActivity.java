@@ -1,15 +1,15 @@
 package com.calsavan.ai.chat.gpt.ask.chatbot.activity;
 
-import A0.n_2;
+import androidx.room.RoomDatabase;
 
 import app.ads.MainClickListener;
 import app.ads.ListenerRegistry;
 
 import app.ui.home.HomeFragment;
 
-import config.AdConfig;
+import androidx.room.Room;
 
-import data.AppContainer;
+import core.AppContainer;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -25,17 +25,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.calsavan.ai.chat.gpt.ask.chatbot.store.HyDatabase;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k0.C_2;
-import k0.p_2;
-import k0.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Home screen with a drawer, tab buttons and an exit dialog. It also builds the database stored in
  * AppContainer.database.
  */
-public final class MainActivity extends g_2 {
+public final class MainActivity extends AppCompatActivity {
 
     public static final int START_INDEX = 0;
     public DrawerLayout drawerLayout;
@@ -86,13 +86,13 @@ public final class MainActivity extends g_2 {
             this.getSharedPreferences("ads", 0);
             // Among these screens, "PistaChatBotDB" is built and assigned to the static
             // AppContainer.database only here. It is rebuilt on every onCreate.
-            n_2 databaseBuilder = AdConfig.databaseBuilder(this, HyDatabase.class, "PistaChatBotDB");
-            databaseBuilder.j = true;
-            AppContainer.database = (HyDatabase)databaseBuilder.b();
+            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(this, HyDatabase.class, "PistaChatBotDB");
+            databaseBuilder.allowMainThreadQueries();
+            AppContainer.database = (HyDatabase)databaseBuilder.build();
             // exitDialog stays null until setupExitDialog runs, and that happens before the
             // back-press callback is registered.
             this.setupExitDialog();
-            this.i().a(this, this.onBackPressedCallback);
+            this.getOnBackPressedDispatcher().addCallback(this, this.onBackPressedCallback);
             // The chat tab starts selected, matching HomeFragment as the first fragment shown.
             this.getTChatButton().setSelected(true);
             this.showFragment(new HomeFragment());
@@ -133,19 +133,18 @@ public final class MainActivity extends g_2 {
     }
 
     /**
-     * Places the fragment into the container that has the id of mainFragment. transaction.h must
-     * be true, or this throws before g, i and d(false) are applied.
+     * Places the fragment into the container that has the id of mainFragment. The transaction must
+     * allow the back stack, or this throws before addToBackStack and commit run.
      */
-    public final void showFragment(p_2 fragment) {
-        C_2 fragmentManager = ((r_2) O.v_3).G;
-        k0.a_2 transaction = new k0.a_2(fragmentManager);
-        transaction.e(2131296477, fragment, null, 2);
-        if(!transaction.h) {
+    public final void showFragment(Fragment fragment) {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131296477, fragment);
+        if(!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.g = true;
-        transaction.i = null;
-        transaction.d(false);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**

@@ -14,15 +14,14 @@ import android.widget.LinearLayout;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import u2.a_2;
 
 /**
  * Category screen with four entries plus Back. Each openChat call starts ChatActivity with a role
  * text.
  */
-public final class PersonalActivity extends g_2 {
+public final class PersonalActivity extends AppCompatActivity {
 
     public static final int START_INDEX = 0;
     public ImageView ivBack;
@@ -86,7 +85,7 @@ public final class PersonalActivity extends g_2 {
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("roleContent", s);
         AdManager manager = LabelActivity.adManager;
-        if(manager != null && ((a_2)manager.loadedAd) != null) {
+        if(manager != null && manager.loadedAd != null) {
             if(!this.sharedAds.getBoolean("is_subscribed", false)) {
                 AdManager currentManager = LabelActivity.adManager;
                 currentManager.showInterstitial(this, intent, false);

@@ -1,10 +1,10 @@
 package com.calsavan.ai.chat.gpt.ask.chatbot.activity;
 
-import handlers.ClickHandler;
+import listeners.ActivityClickListener;
 
 import listeners.PrivacyWebViewClient;
 
-import I3.b_2;
+import helpers.EmojiUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a web page in a WebView with built-in zoom controls, plus a back button.
  */
-public final class PrivacyActivity extends g_2 {
+public final class PrivacyActivity extends AppCompatActivity {
 
     public static final int START_INDEX = 0;
     public ImageView ivBack;
@@ -39,9 +39,9 @@ public final class PrivacyActivity extends g_2 {
             View view2 = this.findViewById(2131296572);
             this.mainContent = (LinearLayout)view2;
             // ClickHandler action 4 is the one used for this screen's back button.
-            this.ivBack.setOnClickListener(new ClickHandler(this, 4));
+            this.ivBack.setOnClickListener(new ActivityClickListener(this, 4));
             // the page address is assembled from parts provided by native code
-            String s = b_2.l(CaseHelper.poAIFromJNI(), b_2.n(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()), CaseHelper.algLGFromJNI());
+            String s = EmojiUtils.decode(CaseHelper.poAIFromJNI(), EmojiUtils.combine(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()), CaseHelper.algLGFromJNI());
             this.webView.loadUrl(s);
             this.webView.getSettings().setBuiltInZoomControls(true);
             // Zoom and the WebViewClient are set after loadUrl has already started the load.

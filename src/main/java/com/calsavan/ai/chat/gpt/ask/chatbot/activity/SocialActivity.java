@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu screen whose five rows each open a chat. The native ad slot is filled only for users who
@@ -63,7 +63,7 @@ public final class SocialActivity extends AppCompatActivity {
                 if (!sharedAds.getBoolean("is_subscribed", false)) {
                     // No native ad is requested until LabelActivity has created its ad manager.
                     if (LabelActivity.adManager != null) {
-                        AdManager.loadNativeAd(this, this.myTemplate);
+                        AdManager.showNativeAd(this, this.myTemplate);
                     }
                 }
             }
@@ -91,7 +91,7 @@ public final class SocialActivity extends AppCompatActivity {
         if (LabelActivity.adManager != null && LabelActivity.adManager.loadedAd != null) {
             if (!sharedAds.getBoolean("is_subscribed", false)) {
                 AdManager adManager = LabelActivity.adManager;
-                adManager.show(this, intent, false);
+                adManager.showInterstitial(this, intent, false);
             } else {
                 startActivity(intent);
             }

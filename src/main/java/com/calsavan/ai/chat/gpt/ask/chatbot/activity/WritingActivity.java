@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Writing tools menu with five rows that each open a chat. The native ad is filled only when ads
@@ -69,7 +69,7 @@ public final class WritingActivity extends AppCompatActivity {
                 if (!sharedAds.getBoolean("is_subscribed", false)) {
                     // Loading is skipped while LabelActivity has no ad manager yet.
                     if (LabelActivity.adManager != null) {
-                        AdManager.loadNativeAd(this, this.myTemplate);
+                        AdManager.showNativeAd(this, this.myTemplate);
                     }
                 }
             }
@@ -97,7 +97,7 @@ public final class WritingActivity extends AppCompatActivity {
         if (LabelActivity.adManager != null && LabelActivity.adManager.loadedAd != null) {
             if (!sharedAds.getBoolean("is_subscribed", false)) {
                 AdManager adManager = LabelActivity.adManager;
-                adManager.show(this, intent, false);
+                adManager.showInterstitial(this, intent, false);
             } else {
                 startActivity(intent);
             }

@@ -1,6 +1,6 @@
 package com.calsavan.ai.chat.gpt.ask.chatbot.store;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import history.HistoryRepository;
 

@@ -1,11 +1,12 @@
 package com.calsavan.ai.chat.gpt.ask.chatbot.store;
 
-import room.DatabaseConfiguration;
-import room.HelperConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import sqlite.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import history.HistoryOpenDelegate;
 import history.HistoryRepository;
@@ -28,13 +29,13 @@ public final class HyDatabase_Impl extends HyDatabase {
     public volatile HistoryRepository _hyDao;
 
     @Override
-    public final OpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
         // Room checks the stored schema against these identity hashes when opening. A schema
         // change needs new hashes.
         final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new HistoryOpenDelegate(this), "06156094c6a2660ba614b305f85fd0d7", "bf92406694bd341c4e6b947b6cd29ccf");
         final Context context = configuration.context;
-        final HelperConfiguration config = new HelperConfiguration(context, configuration.name, _openCallback, false);
-        return configuration.factory.create(config);
+        final Configuration config = new Configuration(context, configuration.name, _openCallback, false, false);
+        return configuration.sqliteOpenHelperFactory.create(config);
     }
 
     @Override
@@ -46,7 +47,7 @@ public final class HyDatabase_Impl extends HyDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto-migrations are declared, so the list and the spec set are empty.
         return new ArrayList();
     }
@@ -61,6 +62,32 @@ public final class HyDatabase_Impl extends HyDatabase {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
         _typeConvertersMap.put(HistoryRepository.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `hyTB`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /**
+     * Called by HistoryOpenDelegate.onOpen: keeps the open database and starts invalidation
+     * tracking, as Room's generated delegate does. Both members are protected in RoomDatabase.
+     */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override

@@ -9,9 +9,8 @@ import app.ads2.MultiTask;
 import app.ads2.PurchaseRestorer;
 import app.ads2.TtsInitListener;
 
-import adconfig.AdConfig;
+import config.AdConfig;
 
-import tasks.QueryPurchasesTask;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -23,7 +22,6 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.lifecycle.M_2;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.B7;
@@ -31,16 +29,10 @@ import com.google.android.gms.internal.ads.F7;
 import com.google.android.gms.internal.ads.Ma;
 import com.google.android.gms.internal.ads.Yl;
 import com.google.android.gms.internal.ads.d8;
-import com.google.android.gms.internal.measurement.h0_2;
-import com.google.android.gms.internal.measurement.o0_2;
-import com.google.android.gms.internal.play_billing.B_2;
-import com.google.android.gms.internal.play_billing.S_2;
-import com.google.android.gms.internal.play_billing.y_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IAPActivity;
 
-import timeouts.QueryTimeoutTask;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,27 +45,27 @@ import adsclient.ClientFlags;
 import adsclient.InitializationTask;
 import adsclient.MobileAdsSettings;
 
-import billing.AlternateBillingClient;
-import billing.BillingClient;
-import billing.BillingResult;
-import billing.BillingResults;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import adutil.AdExecutors;
 import adutil.AdLog;
 
 import startup.InitCompleteListener;
 
-import appinit.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
-import billingsetup.BillingClientBuilder;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import acknowledge.AcknowledgeParams;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 
 /**
  * Holds process-wide state: text-to-speech, analytics and the billing client. It is also
  * registered as the purchases-updated listener.
  */
-public class MainApplication extends Application {
+public class MainApplication extends Application implements PurchasesUpdatedListener, BillingClientStateListener {
     public static MainApplication instance;
     public static TextToSpeech tts;
     public static FirebaseAnalytics firebaseAnalytics;
@@ -88,8 +80,7 @@ public class MainApplication extends Application {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_ID, event);
         bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, event);
-        h0_2 measurementClient = firebaseAnalytics.a;
-        measurementClient.f(new o0_2(measurementClient, null, event, bundle, false));
+        firebaseAnalytics.logEvent(event, bundle);
     }
 
     @Override
@@ -169,7 +160,7 @@ public class MainApplication extends Application {
         // set up. Anything those steps run synchronously still sees the old value.
         new AppOpenAdManager(this);
 
-        AppInitializer.initialize(this);
+        FirebaseApp.initializeApp(this);
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
@@ -180,29 +171,9 @@ public class MainApplication extends Application {
         // When useGoogleBilling is false, billingClient stays null. queryPurchases and onTerminate
         // both check for that.
         if (getResources().getBoolean(R.bool.useGoogleBilling)) {
-            BillingClientBuilder enablePendingOneTimeProducts = new BillingClientBuilder(this);
-            enablePendingOneTimeProducts.listener = this;
-            enablePendingOneTimeProducts.pendingPurchases = new M_2();
-            if (enablePendingOneTimeProducts.listener == null) {
-                throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
-            }
-            if (enablePendingOneTimeProducts.pendingPurchases == null) {
-                throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
-            }
 
             BillingClient client;
-            if (enablePendingOneTimeProducts.listener != null) {
-                M_2 updates = (M_2) enablePendingOneTimeProducts.pendingPurchases;
-                MainApplication listener = (MainApplication) enablePendingOneTimeProducts.listener;
-                client = enablePendingOneTimeProducts.usesAlternateClient() ? new AlternateBillingClient(
-                        updates, this, listener) : new BillingClient(
-                        updates, this, listener);
-            } else {
-                M_2 updates = (M_2) enablePendingOneTimeProducts.pendingPurchases;
-                client = enablePendingOneTimeProducts.usesAlternateClient() ? new AlternateBillingClient(
-                        updates, this) : new BillingClient(
-                        updates, this);
-            }
+            client = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
             billingClient = client;
             client.startConnection(this);
         }
@@ -221,9 +192,25 @@ public class MainApplication extends Application {
     }
 
     /**
+     * Once billing is connected, the subscription flag is set again from the purchases billing
+     * reports, so it follows a purchase that was cancelled or made on another device.
+     */
+    @Override
+    public final void onBillingSetupFinished(BillingResult billingResult) {
+        if (billingResult.responseCode == 0) {
+            queryPurchases(false);
+        }
+    }
+
+    @Override
+    public final void onBillingServiceDisconnected() {
+    }
+
+    /**
      * Code 0 is OK and 1 is user-canceled. Every other code, and a null list with code 0, is
      * logged as a failure.
      */
+    @Override
     public final void onPurchasesUpdated(BillingResult billingResult, List purchases) {
         if (billingResult.responseCode == 0 && purchases != null) {
             Iterator<Purchase> it = purchases.iterator();
@@ -245,24 +232,7 @@ public class MainApplication extends Application {
         BillingClient client = this.billingClient;
         if(client == null) return;
         PurchaseRestorer restorer = new PurchaseRestorer(this, restored);
-        if (!client.isReady()) {
-            BillingResult result = BillingResults.notReady;
-            client.logResult(2, 9, result);
-            y_2 emptyPurchases = B_2.w;
-            restorer.onResult(result, S_2.z);
-        } else if (TextUtils.isEmpty("subs")) {
-            com.google.android.gms.internal.play_billing.o0_2.f("BillingClient", "Please provide a valid product type.");
-            BillingResult result = BillingResults.invalidProductType;
-            client.logResult(50, 9, result);
-            y_2 emptyPurchases = B_2.w;
-            restorer.onResult(result, S_2.z);
-        } else if (BillingClient.runWithTimeout(new QueryPurchasesTask(client, 3, restorer), 30000L,
-                new QueryTimeoutTask(client, restorer, 13, false), client.handler(), client.executor()) == null) {
-            BillingResult result = client.submitFailureResult();
-            client.logResult(25, 9, result);
-            y_2 emptyPurchases = B_2.w;
-            restorer.onResult(result, S_2.z);
-        }
+        client.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(), restorer);
     }
 
     public final void handlePurchase(Purchase purchase) {
@@ -278,8 +248,7 @@ public class MainApplication extends Application {
                 if (token == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
-                AcknowledgeParams acknowledgePurchaseParams = new AcknowledgeParams();
-                acknowledgePurchaseParams.purchaseToken = token;
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
                 billingClient.acknowledgePurchase(
                         acknowledgePurchaseParams,
                         new MultiTask(this, 0, purchase));

@@ -1,0 +1,168 @@
+package host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StandInBackend;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's host (README): Robolectric stands in for the device. It starts the backend
+ * stand-in, lets Robolectric create MainApplication, launches the manifest's launcher activity and then
+ * follows the app's own navigation, printing each screen it reaches with the texts it shows. Taps are
+ * given as -Dtaps=id,id,... (view id names, or "back"); each is made on the screen in front.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppHost {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private String lastToast;
+    private Dialog lastDialog;
+
+    @Test
+    public void run() throws Exception {
+        StandInBackend backend = StandInBackend.start(8765);
+        try {
+            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            open(launcher);
+            settle();
+            String taps = System.getProperty("taps", "");
+            for (String tap : taps.split(",")) {
+                if (tap.isBlank() || stack.isEmpty()) {
+                    continue;
+                }
+                System.out.println("> tap " + tap);
+                tap(tap.trim());
+                settle();
+            }
+        } finally {
+            backend.stop();
+        }
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(controller.setup());
+        print();
+    }
+
+    private void tap(String name) {
+        Activity activity = stack.peek().get();
+        if (name.equals("back")) {
+            if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+                ShadowDialog.getLatestDialog().dismiss();
+            } else {
+                activity.onBackPressed();
+            }
+            return;
+        }
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = activity.findViewById(id);
+        }
+        if (view == null) {
+            System.out.println("  (no view '" + name + "' on this screen)");
+            return;
+        }
+        view.performClick();
+    }
+
+    /** Runs the main looper while time passes, answering the app's network calls, and follows navigation. */
+    private void settle() throws Exception {
+        long end = System.currentTimeMillis() + 6000;
+        while (System.currentTimeMillis() < end && !stack.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                lastToast = toast;
+                System.out.println("  toast: " + toast);
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
+                lastDialog = dialog;
+                System.out.println("  dialog: " + texts(dialog.getWindow().getDecorView()));
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity top = stack.peek().get();
+            if (next == null) {
+                next = shadowOf(top).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                open(next);
+                end = System.currentTimeMillis() + 6000;
+            } else if (next != null) {
+                System.out.println("  opens outside the app: " + next.getAction() + " " + next.getDataString());
+            } else if (top.isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (stack.isEmpty()) {
+                    System.out.println("== the app closed");
+                } else {
+                    stack.peek().start().resume();
+                    print();
+                }
+            } else if (System.currentTimeMillis() > end - 4000 && !busy()) {
+                break;
+            }
+        }
+    }
+
+    private boolean busy() {
+        return !shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    private void print() {
+        Activity activity = stack.peek().get();
+        System.out.println("== screen " + activity.getClass().getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package adutil;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the Mobile Ads SDK (not rebuilt here): its logger, writing to android.util.Log.
+ */
+public final class AdLog {
+    private static final String TAG = "Ads";
+
+    private AdLog() {
+    }
+
+    public static void logError(String message) {
+        Log.e(TAG, message);
+    }
+
+    public static void logException(String message, Throwable thrown) {
+        Log.e(TAG, message, thrown);
+    }
+
+    public static void logInfo(String message) {
+        Log.i(TAG, message);
+    }
+}

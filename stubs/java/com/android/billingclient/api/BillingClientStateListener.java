@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Play Billing library (not rebuilt here; the registry does not serve it), under
+ * its public names. It takes no network and answers unpaid: see StubBillingClient.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+    void onBillingServiceDisconnected();
+}

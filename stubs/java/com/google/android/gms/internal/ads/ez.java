@@ -1,0 +1,8 @@
+// Declaration that lets unreached library code copied into the first commit compile; nothing calls it.
+package com.google.android.gms.internal.ads;
+
+public final class ez {
+    public Object b;
+    public Object c;
+    public Object d;
+}
