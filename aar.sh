@@ -22,3 +22,6 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/mai
 JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p $T/native
 gcc -shared -fPIC -I"$JH/include" -I"$JH/include/linux" -o $T/native/libnative-lib.so stubs/native/native-lib.c
+# android:lStar (API 31) is unknown to API 29's framework-res, so it was dropped above; the compat code that
+# reads it gets the index of the library's own lStar attribute, which it reads as the fallback anyway.
+grep -rl 'int ColorStateListItem_lStar' $T/generated-sources/r | xargs -r sed -i -E 's#^(\s*)public static final int ColorStateListItem_lStar = ([0-9]+);#&\n\1public static final int ColorStateListItem_android_lStar = \2;#'

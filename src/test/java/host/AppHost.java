@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import backend.StandInBackend;
 
 import java.time.Duration;
@@ -22,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (README): Robolectric stands in for the device. It starts the backend
  * stand-in, lets Robolectric create MainApplication, launches the manifest's launcher activity and then
  * follows the app's own navigation, printing each screen it reaches with the texts it shows. Taps are
- * given as -Dtaps=id,id,... (view id names, or "back"); each is made on the screen in front.
+ * given as -Dtaps=id,id,... (view id names, or "back"; id=text types the text); each is made on the
+ * screen in front.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -54,8 +54,12 @@ public class AppHost {
                     continue;
                 }
                 System.out.println("> tap " + tap);
+                Activity before = stack.peek().get();
                 tap(tap.trim());
                 settle();
+                if (!stack.isEmpty() && stack.peek().get() == before) {
+                    print();
+                }
             }
         } finally {
             backend.stop();
@@ -83,7 +87,8 @@ public class AppHost {
             }
             return;
         }
-        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        String[] typed = name.split("=", 2);
+        int id = activity.getResources().getIdentifier(typed[0], "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
@@ -93,7 +98,11 @@ public class AppHost {
             System.out.println("  (no view '" + name + "' on this screen)");
             return;
         }
-        view.performClick();
+        if (typed.length == 2) {
+            ((TextView) view).setText(typed[1]);
+        } else {
+            view.performClick();
+        }
     }
 
     /** Runs the main looper while time passes, answering the app's network calls, and follows navigation. */
