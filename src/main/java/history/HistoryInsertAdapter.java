@@ -21,26 +21,19 @@ public final class HistoryInsertAdapter extends EntityInsertionAdapter<HistoryIt
 
     @Override
     protected void bind(SupportSQLiteStatement statement, HistoryItem entity) {
+        HistoryInsertAdapter.bindColumns(statement, entity);
+    }
+
+    // Binds id, title, subtitle, historyJson and viewJson to parameters 1-5 (the update adapter's too).
+    public static void bindColumns(SupportSQLiteStatement statement, HistoryItem entity) {
         statement.bindLong(1, entity.position);
-        if (entity.title == null) {
-            statement.bindNull(2);
-        } else {
-            statement.bindString(2, entity.title);
-        }
-        if (entity.subtitle == null) {
-            statement.bindNull(3);
-        } else {
-            statement.bindString(3, entity.subtitle);
-        }
-        if (entity.historyJson == null) {
-            statement.bindNull(4);
-        } else {
-            statement.bindString(4, entity.historyJson);
-        }
-        if (entity.viewJson == null) {
-            statement.bindNull(5);
-        } else {
-            statement.bindString(5, entity.viewJson);
+        String[] texts = {entity.title, entity.subtitle, entity.historyJson, entity.viewJson};
+        for (int i = 0; i < texts.length; i++) {
+            if (texts[i] == null) {
+                statement.bindNull(i + 2);
+            } else {
+                statement.bindString(i + 2, texts[i]);
+            }
         }
     }
 }

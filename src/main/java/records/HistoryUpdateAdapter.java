@@ -4,6 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import history.HistoryInsertAdapter;
 import history.HistoryItem;
 
 /**
@@ -23,27 +24,7 @@ public final class HistoryUpdateAdapter extends EntityDeletionOrUpdateAdapter<Hi
 
     @Override
     public void bind(SupportSQLiteStatement statement, HistoryItem entity) {
-        statement.bindLong(1, entity.position);
-        if (entity.title == null) {
-            statement.bindNull(2);
-        } else {
-            statement.bindString(2, entity.title);
-        }
-        if (entity.subtitle == null) {
-            statement.bindNull(3);
-        } else {
-            statement.bindString(3, entity.subtitle);
-        }
-        if (entity.historyJson == null) {
-            statement.bindNull(4);
-        } else {
-            statement.bindString(4, entity.historyJson);
-        }
-        if (entity.viewJson == null) {
-            statement.bindNull(5);
-        } else {
-            statement.bindString(5, entity.viewJson);
-        }
+        HistoryInsertAdapter.bindColumns(statement, entity);
         statement.bindLong(6, entity.position);
     }
 }

@@ -17,6 +17,7 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.activity.LabelActivity;
 import config.AdConfig;
 import core.AppContainer;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,18 +38,19 @@ public abstract class AppTestSupport {
     protected StandInBackend backend;
 
     @Before
-    public void startBackend() throws java.io.IOException {
+    public void startBackend() throws IOException {
         backend = StandInBackend.start(0);
         System.setProperty("standin.backend.port", String.valueOf(backend.port()));
         AppContainer.database = null;
         AppContainer.chatCount = 0;
         LabelActivity.adManager = null;
         AdConfig.splashAdId = AdConfig.bannerAdId = AdConfig.interstitialAdId = AdConfig.nativeAdId = AdConfig.appOpenAdId = null;
-        StubBillingClient.setPurchasesForTest();
     }
 
+    /** A test's purchases are cleared after it: the next test's app start queries billing before @Before. */
     @After
     public void stopBackend() {
+        StubBillingClient.setPurchasesForTest();
         backend.stop();
         System.clearProperty("standin.backend.port");
     }
