@@ -67,18 +67,7 @@ public final class HyDatabase_Impl extends HyDatabase {
     @Override
     public final void clearAllTables() {
         super.assertNotMainThread();
-        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-        try {
-            super.beginTransaction();
-            _db.execSQL("DELETE FROM `hyTB`");
-            super.setTransactionSuccessful();
-        } finally {
-            super.endTransaction();
-            _db.query("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.inTransaction()) {
-                _db.execSQL("VACUUM");
-            }
-        }
+        super.getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `hyTB`");
     }
 
     /**
