@@ -1,7 +1,6 @@
 package billing;
 
 import android.util.Log;
-import android.widget.TextView;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -37,13 +36,13 @@ public final class ProductQueryListener implements ProductDetailsResponseListene
                 String price = finalPrice(product);
                 String productId = product.getProductId();
                 if (productId.equals(activity.getString(2131755009))) {
-                    setPrice(activity.weekPriceText, price);
+                    activity.weekPriceText.setText(price);
                 } else if (productId.equals(activity.getString(2131755008))) {
                     // The monthly plan carries the trial switch.
-                    setPrice(activity.monthPriceText, price);
-                    setPrice(activity.trialPriceText, price);
+                    activity.monthPriceText.setText(price);
+                    activity.trialPriceText.setText(price);
                 } else if (productId.equals(activity.getString(2131755010))) {
-                    setPrice(activity.yearPriceText, price);
+                    activity.yearPriceText.setText(price);
                 }
             }
         });
@@ -51,7 +50,7 @@ public final class ProductQueryListener implements ProductDetailsResponseListene
 
     /**
      * The formatted price of the last pricing phase of the first offer, i.e. the price after any
-     * trial; null when the product has no offer or no phase.
+     * trial; null (an empty text) when the product has no offer or no phase.
      */
     public static String finalPrice(ProductDetails product) {
         List<ProductDetails.SubscriptionOfferDetails> offers = product.getSubscriptionOfferDetails();
@@ -63,12 +62,5 @@ public final class ProductQueryListener implements ProductDetailsResponseListene
             return null;
         }
         return phases.get(phases.size() - 1).getFormattedPrice();
-    }
-
-    private static void setPrice(TextView textView, String price) {
-        // The views are null only if onCreate failed before binding them.
-        if (textView != null && price != null) {
-            textView.setText(price);
-        }
     }
 }
