@@ -3,9 +3,12 @@
 // data files (stubs/resources/backend/); chat and image questions are computed from the request (the user
 // turn and a reply built from the question are appended to chat_history/chat_view); uploaded pictures are
 // served back; the privacy page is a data file. Tests start it in-process (start/stop and the public
-// switches below); main() starts it for the start command. Plain Java 17, no dependencies.
+// switches below); main() starts it for the start command. Plain Java 17; Gson reads and writes the JSON.
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -36,6 +38,8 @@ import javax.imageio.ImageIO;
 public final class StandInBackend {
     public static final int DEFAULT_PORT = 8765;
     public static final String DEFAULT_SYSTEM = "You are a helpful assistant.";
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping()
+            .setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
 
     /** When true, the primary config (GET /records?...&tId=1, the vAI address) answers 503; the fallback still answers. */
     public volatile boolean failPrimaryConfig;
@@ -124,7 +128,7 @@ public final class StandInBackend {
     private void chat(HttpExchange exchange, boolean withImage, String host) throws IOException {
         Object parsed;
         try (InputStream in = exchange.getRequestBody()) {
-            parsed = Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            parsed = GSON.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), Object.class);
         } catch (RuntimeException e) {
             error(exchange, 400, "body is not JSON: " + e.getMessage());
             return;
@@ -202,7 +206,7 @@ public final class StandInBackend {
         answer.put("response", reply);
         answer.put("chat_history", chatHistory);
         answer.put("chat_view", chatView);
-        send(exchange, 200, "application/json; charset=utf-8", Json.write(answer, new StringBuilder()).toString());
+        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer));
     }
 
     private static Map<String, Object> turn(String role, String content) {
@@ -251,8 +255,7 @@ public final class StandInBackend {
     }
 
     private static void error(HttpExchange exchange, int code, String message) throws IOException {
-        send(exchange, code, "application/json; charset=utf-8",
-                Json.write(Map.of("error", message), new StringBuilder()).toString());
+        send(exchange, code, "application/json; charset=utf-8", GSON.toJson(Map.of("error", message)));
     }
 
     private static void send(HttpExchange exchange, int code, String type, String body) throws IOException {
@@ -264,152 +267,6 @@ public final class StandInBackend {
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    /** Just enough JSON: objects (LinkedHashMap), arrays (ArrayList), strings, numbers (BigDecimal), true/false/null. */
-    static final class Json {
-        private final String text;
-        private int at;
-
-        private Json(String text) {
-            this.text = text;
-        }
-
-        static Object parse(String text) {
-            Json json = new Json(text);
-            Object value = json.value();
-            if (json.skip() != 0) {
-                throw new IllegalArgumentException("text after the value at " + json.at);
-            }
-            return value;
-        }
-
-        private char skip() {
-            while (this.at < this.text.length() && Character.isWhitespace(this.text.charAt(this.at))) {
-                this.at++;
-            }
-            return this.at < this.text.length() ? this.text.charAt(this.at) : 0;
-        }
-
-        private void expect(char c) {
-            if (skip() != c) {
-                throw new IllegalArgumentException("expected '" + c + "' at " + this.at);
-            }
-            this.at++;
-        }
-
-        private Object value() {
-            char c = skip();
-            if (c == '{') {
-                Map<String, Object> object = new LinkedHashMap<>();
-                this.at++;
-                if (skip() == '}') {
-                    this.at++;
-                    return object;
-                }
-                while (true) {
-                    String key = string();
-                    expect(':');
-                    object.put(key, value());
-                    if (skip() != ',') {
-                        break;
-                    }
-                    this.at++;
-                }
-                expect('}');
-                return object;
-            }
-            if (c == '[') {
-                List<Object> array = new ArrayList<>();
-                this.at++;
-                if (skip() == ']') {
-                    this.at++;
-                    return array;
-                }
-                while (true) {
-                    array.add(value());
-                    if (skip() != ',') {
-                        break;
-                    }
-                    this.at++;
-                }
-                expect(']');
-                return array;
-            }
-            if (c == '"') {
-                return string();
-            }
-            for (String word : new String[] {"true", "false", "null"}) {
-                if (this.text.startsWith(word, this.at)) {
-                    this.at += word.length();
-                    return word.equals("null") ? null : Boolean.valueOf(word);
-                }
-            }
-            int start = this.at;
-            while (this.at < this.text.length() && "+-.0123456789eE".indexOf(this.text.charAt(this.at)) >= 0) {
-                this.at++;
-            }
-            try {
-                return new BigDecimal(this.text.substring(start, this.at));
-            } catch (NumberFormatException e) {
-                throw new IllegalArgumentException("unexpected text at " + start);
-            }
-        }
-
-        private String string() {
-            expect('"');
-            StringBuilder out = new StringBuilder();
-            for (char c = this.text.charAt(this.at++); c != '"'; c = this.text.charAt(this.at++)) {
-                if (c == '\\') {
-                    c = this.text.charAt(this.at++);
-                    int index = "\"\\/bfnrt".indexOf(c);
-                    if (c == 'u') {
-                        c = (char) Integer.parseInt(this.text.substring(this.at, this.at + 4), 16);
-                        this.at += 4;
-                    } else if (index < 0) {
-                        throw new IllegalArgumentException("bad escape at " + this.at);
-                    } else {
-                        c = "\"\\/\b\f\n\r\t".charAt(index);
-                    }
-                }
-                out.append(c);
-            }
-            return out.toString();
-        }
-
-        static StringBuilder write(Object value, StringBuilder out) {
-            if (value instanceof Map) {
-                String separator = "{";
-                for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
-                    write(String.valueOf(entry.getKey()), out.append(separator));
-                    write(entry.getValue(), out.append(':'));
-                    separator = ",";
-                }
-                return out.append(separator.equals("{") ? "{}" : "}");
-            }
-            if (value instanceof List) {
-                String separator = "[";
-                for (Object item : (List<?>) value) {
-                    write(item, out.append(separator));
-                    separator = ",";
-                }
-                return out.append(separator.equals("[") ? "[]" : "]");
-            }
-            if (!(value instanceof String)) {
-                return out.append(value);
-            }
-            out.append('"');
-            for (char c : ((String) value).toCharArray()) {
-                if (c == '"' || c == '\\') {
-                    out.append('\\').append(c);
-                } else if (c < 0x20) {
-                    out.append(String.format("\\u%04x", (int) c));
-                } else {
-                    out.append(c);
-                }
-            }
-            return out.append('"');
         }
     }
 }

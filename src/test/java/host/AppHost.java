@@ -1,8 +1,12 @@
 package host;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,23 +35,30 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command's host (README): Robolectric stands in for the device. It starts the backend
  * stand-in, lets Robolectric create MainApplication, launches the manifest's launcher activity and then
- * follows the app's own navigation, printing each screen it reaches with the texts it shows. Taps are
- * given as -Dtaps=id,id,... (view id names, or "back"; id=text types the text); each is made on the
- * screen in front.
+ * follows the app's own navigation, printing each screen it reaches with the texts it shows and each
+ * full-screen ad shown (the ad stand-ins' "FullScreenAd" log lines). Before the launcher activity it
+ * creates the providers that the manifest declares, as Android does. Taps are given as -Dtaps=id,id,...
+ * (view id names, "back", or "home": the app goes to the background and comes back; id=text types the
+ * text); each is made on the screen in front.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private String lastToast;
     private Dialog lastDialog;
+    private int adLines;
 
     @Test
     public void run() throws Exception {
         StandInBackend backend = StandInBackend.start(8765);
         try {
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            open(launcher);
+            Application app = RuntimeEnvironment.getApplication();
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo provider : providers != null ? providers : new ProviderInfo[0]) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             settle();
             String taps = System.getProperty("taps", "");
             for (String tap : taps.split(",")) {
@@ -87,6 +99,14 @@ public class AppHost {
             }
             return;
         }
+        if (name.equals("home")) {
+            // in the background long enough for the process lifecycle to notice (it waits 700 ms)
+            stack.peek().pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            System.out.println("  (the app was in the background)");
+            stack.peek().restart().resume();
+            return;
+        }
         String[] typed = name.split("=", 2);
         int id = activity.getResources().getIdentifier(typed[0], "id", activity.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -115,6 +135,10 @@ public class AppHost {
             if (toast != null && !toast.equals(lastToast)) {
                 lastToast = toast;
                 System.out.println("  toast: " + toast);
+            }
+            List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("FullScreenAd");
+            for (; adLines < ads.size(); adLines++) {
+                System.out.println("  ad: " + ads.get(adLines).msg);
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != lastDialog && dialog.isShowing()) {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
@@ -11,11 +12,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the Mobile Ads SDK (not rebuilt here): an app-open ad. It takes no network; load
- * answers on the main thread with a plain ad, whose show() reports shown and then dismissed at once.
+ * answers on the main thread with a plain ad, whose show() writes one log line (tag
+ * "FullScreenAd"), then reports shown and dismissed at once.
  */
 public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new PlainAppOpenAd()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new PlainAppOpenAd(adUnitId)));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
@@ -26,7 +28,12 @@ public abstract class AppOpenAd {
     }
 
     private static final class PlainAppOpenAd extends AppOpenAd {
+        private final String adUnitId;
         private FullScreenContentCallback callback;
+
+        PlainAppOpenAd(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -35,6 +42,7 @@ public abstract class AppOpenAd {
 
         @Override
         public void show(Activity activity) {
+            Log.i("FullScreenAd", "app-open ad " + this.adUnitId + " shown on " + activity.getClass().getSimpleName());
             if (this.callback != null) {
                 this.callback.onAdShowedFullScreenContent();
                 this.callback.onAdDismissedFullScreenContent();

@@ -4,17 +4,19 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the Mobile Ads SDK (not rebuilt here): an interstitial. It takes no network; load
- * answers on the main thread with a plain ad, whose show() reports shown and then dismissed at once.
+ * answers on the main thread with a plain ad, whose show() writes one log line (tag
+ * "FullScreenAd"), then reports shown and dismissed at once.
  */
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new PlainInterstitialAd()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new PlainInterstitialAd(adUnitId)));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
@@ -22,7 +24,12 @@ public abstract class InterstitialAd {
     public abstract void show(Activity activity);
 
     private static final class PlainInterstitialAd extends InterstitialAd {
+        private final String adUnitId;
         private FullScreenContentCallback callback;
+
+        PlainInterstitialAd(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -31,6 +38,7 @@ public abstract class InterstitialAd {
 
         @Override
         public void show(Activity activity) {
+            Log.i("FullScreenAd", "interstitial ad " + this.adUnitId + " shown on " + activity.getClass().getSimpleName());
             if (this.callback != null) {
                 this.callback.onAdShowedFullScreenContent();
                 this.callback.onAdDismissedFullScreenContent();
