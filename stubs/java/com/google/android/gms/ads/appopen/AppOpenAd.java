@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAdShow;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the Mobile Ads SDK (not rebuilt here): an app-open ad. It takes no network; load
- * answers on the main thread with a plain ad, whose show() writes one log line (tag
- * "FullScreenAd"), then reports shown and dismissed at once.
+ * answers on the main thread with a plain ad, whose show() goes through
+ * FullScreenAdShow (one log line, then shown and dismissed at once).
  */
 public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback) {
@@ -42,11 +42,7 @@ public abstract class AppOpenAd {
 
         @Override
         public void show(Activity activity) {
-            Log.i("FullScreenAd", "app-open ad " + this.adUnitId + " shown on " + activity.getClass().getSimpleName());
-            if (this.callback != null) {
-                this.callback.onAdShowedFullScreenContent();
-                this.callback.onAdDismissedFullScreenContent();
-            }
+            FullScreenAdShow.show("app-open", this.adUnitId, activity, this.callback);
         }
     }
 }

@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAdShow;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the Mobile Ads SDK (not rebuilt here): an interstitial. It takes no network; load
- * answers on the main thread with a plain ad, whose show() writes one log line (tag
- * "FullScreenAd"), then reports shown and dismissed at once.
+ * answers on the main thread with a plain ad, whose show() goes through
+ * FullScreenAdShow (one log line, then shown and dismissed at once).
  */
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
@@ -38,11 +38,7 @@ public abstract class InterstitialAd {
 
         @Override
         public void show(Activity activity) {
-            Log.i("FullScreenAd", "interstitial ad " + this.adUnitId + " shown on " + activity.getClass().getSimpleName());
-            if (this.callback != null) {
-                this.callback.onAdShowedFullScreenContent();
-                this.callback.onAdDismissedFullScreenContent();
-            }
+            FullScreenAdShow.show("interstitial", this.adUnitId, activity, this.callback);
         }
     }
 }
