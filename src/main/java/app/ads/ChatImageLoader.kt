@@ -23,14 +23,15 @@ class ChatImageLoader(
 
             val inputStream = activity.contentResolver.openInputStream(imageUri)
             val tempFile = File.createTempFile("temp_image", ".jpg", activity.cacheDir)
-            val outputStream = FileOutputStream(tempFile)
             // A null stream leaves the temp file empty, and that file still goes to compression.
-            inputStream?.copyTo(outputStream, 8192)
-            outputStream.close()
-            inputStream?.close()
+            // Both streams are closed even when the copy fails.
+            FileOutputStream(tempFile).use { outputStream -> inputStream.use { it?.copyTo(outputStream, 8192) } }
 
             val compressedFile = ImageCompression.compress(activity, tempFile)
             val bitmap = activity.decodeSampledBitmap(Uri.fromFile(compressedFile))
+            // Once decoded, neither cache copy is needed again.
+            tempFile.delete()
+            compressedFile.delete()
             val bytes = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bytes)
             val base64Image = Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP)

@@ -55,6 +55,8 @@ public final class RemoteConfigCallback implements Response.Listener<JSONObject>
                             new RemoteConfigCallback(activity, 2), new RemoteConfigCallback(activity, 3));
                     // Caching is turned off so every attempt reaches the server.
                     request.setShouldCache(false);
+                    // This queue serves only this request, so it stops with its threads afterwards.
+                    queue.addRequestFinishedListener(finished -> queue.stop());
                     queue.add(request);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -164,6 +164,8 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                     )
                     // Caching is off, so each run sends a fresh request.
                     request.setShouldCache(false)
+                    // Each run has its own queue, stopped with its threads once the request ends.
+                    requestQueue.addRequestFinishedListener<Any> { requestQueue.stop() }
                     requestQueue.add(request)
                 } else {
                     Toast.makeText(activity, "Check Your Network Connection", Toast.LENGTH_SHORT).show()

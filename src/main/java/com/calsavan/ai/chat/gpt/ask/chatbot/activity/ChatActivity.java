@@ -251,10 +251,11 @@ public final class ChatActivity extends AppCompatActivity {
                 throw null;
             }
             recyclerView.setLayoutManager(linearLayoutManager);
-            // One TextToSpeech is shared app-wide and created on first use; this screen only stops
-            // it and never shuts it down.
+            // One TextToSpeech is shared app-wide and created on first use, on the application
+            // context so that it keeps no screen alive; this screen only stops it and never shuts
+            // it down.
             if (MainApplication.tts == null) {
-                MainApplication.tts = new TextToSpeech(this, new TtsInitListener(1));
+                MainApplication.tts = new TextToSpeech(getApplicationContext(), new TtsInitListener(1));
             }
             TextToSpeech textToSpeech = MainApplication.tts;
             Intrinsics.f(textToSpeech, "<set-?>");

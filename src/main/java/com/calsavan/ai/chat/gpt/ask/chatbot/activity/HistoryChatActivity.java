@@ -278,11 +278,12 @@ public final class HistoryChatActivity extends AppCompatActivity {
                     throw null;
                 }
                 recyclerView.setLayoutManager(linearLayoutManager);
-                // One TextToSpeech is shared across the app and created only the first time.
-                // onPause stops it but never shuts it down.
+                // One TextToSpeech is shared across the app and created only the first time, on
+                // the application context so that it keeps no screen alive. onPause stops it but
+                // never shuts it down.
                 if (MainApplication.tts == null) {
                     TtsInitListener initListener = new TtsInitListener(1);
-                    MainApplication.tts = new TextToSpeech(this, initListener);
+                    MainApplication.tts = new TextToSpeech(getApplicationContext(), initListener);
                 }
                 TextToSpeech textToSpeech = MainApplication.tts;
                 h_2.f(textToSpeech, "<set-?>");

@@ -84,11 +84,13 @@ public final class MainActivity extends AppCompatActivity {
             View view11 = this.findViewById(2131296431);
             this.drFeedback = (LinearLayout)view11;
             this.getSharedPreferences("ads", 0);
-            // Among these screens, "PistaChatBotDB" is built and assigned to the static
-            // AppContainer.database only here. It is rebuilt on every onCreate.
-            RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(this, HyDatabase.class, "PistaChatBotDB");
-            databaseBuilder.allowMainThreadQueries();
-            AppContainer.database = (HyDatabase)databaseBuilder.build();
+            // "PistaChatBotDB" is built once and kept in the static AppContainer.database; a
+            // recreated screen reuses it.
+            if (AppContainer.database == null) {
+                RoomDatabase.Builder databaseBuilder = Room.databaseBuilder(this, HyDatabase.class, "PistaChatBotDB");
+                databaseBuilder.allowMainThreadQueries();
+                AppContainer.database = (HyDatabase)databaseBuilder.build();
+            }
             // exitDialog stays null until setupExitDialog runs, and that happens before the
             // back-press callback is registered.
             this.setupExitDialog();
