@@ -9,6 +9,8 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.activity.HistoryChatActivity;
 
 import org.json.JSONObject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Receives the chat reply, the request error and the photo-picker result for HistoryChatActivity.
  * The mode value selects a branch, but both branches of a() and of b() do the same work.
@@ -29,13 +31,13 @@ public final class HistoryChatCallback implements androidx.activity.result.Activ
         switch (this.mode) {
             case 1: {
                 int position = HistoryChatActivity.defaultPosition;
-                b5.h_2.f(activity, "this$0");
-                b5.h_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(response, "response");
                 try {
                     activity.chatHistory = response.getJSONArray("chat_history");
                     activity.chatViewHistory = response.getJSONArray("chat_view");
                     String botReply1 = response.getString("response");
-                    b5.h_2.e(botReply1, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(botReply1, "getString(...)");
                     activity.showBotReply(kotlin.text.StringsKt.replace(botReply1, "\\", "", false));
                     // The input and send button are re-enabled on both success and failure,
                     // because the send click disabled them. Skipping this leaves the chat locked.
@@ -52,13 +54,13 @@ public final class HistoryChatCallback implements androidx.activity.result.Activ
             }
             default: {
                 int position = HistoryChatActivity.defaultPosition;
-                b5.h_2.f(activity, "this$0");
-                b5.h_2.f(response, "response");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(response, "response");
                 try {
                     activity.chatHistory = response.getJSONArray("chat_history");
                     activity.chatViewHistory = response.getJSONArray("chat_view");
                     String botReply2 = response.getString("response");
-                    b5.h_2.e(botReply2, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(botReply2, "getString(...)");
                     activity.showBotReply(kotlin.text.StringsKt.replace(botReply2, "\\", "", false));
                     activity.getQuestionInput().setEnabled(true);
                     activity.getSendButton().setEnabled(true);
@@ -81,8 +83,8 @@ public final class HistoryChatCallback implements androidx.activity.result.Activ
         switch (this.mode) {
             case 2: {
                 int position = HistoryChatActivity.defaultPosition;
-                b5.h_2.f(activity, "this$0");
-                b5.h_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(error, "error");
                 Log.d("err", "msg:" + error);
                 activity.showBotReply("Failed to load response due to " + error);
                 activity.getQuestionInput().setEnabled(true);
@@ -91,8 +93,8 @@ public final class HistoryChatCallback implements androidx.activity.result.Activ
             }
             default: {
                 int position = HistoryChatActivity.defaultPosition;
-                b5.h_2.f(activity, "this$0");
-                b5.h_2.f(error, "error");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(error, "error");
                 Log.d("err", "msg:" + error);
                 activity.showBotReply("Failed to load response due to " + error);
                 activity.getQuestionInput().setEnabled(true);
@@ -109,7 +111,7 @@ public final class HistoryChatCallback implements androidx.activity.result.Activ
         Uri uri = (Uri) obj;
         int position = HistoryChatActivity.defaultPosition;
         HistoryChatActivity activity = this.activity;
-        b5.h_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (uri != null) {
             // imageUri is set before the preview is shown, so the next send click sees the chosen
             // image.
@@ -124,10 +126,10 @@ public final class HistoryChatCallback implements androidx.activity.result.Activ
                 }
                 // rlImg and ivImg must be bound before a pick result arrives. Otherwise this path
                 // ends in a throw.
-                b5.h_2.k("ivImg");
+                Intrinsics.throwUninitializedPropertyAccessException("ivImg");
                 throw null;
             }
-            b5.h_2.k("rlImg");
+            Intrinsics.throwUninitializedPropertyAccessException("rlImg");
             throw null;
         }
         Log.d("PhotoPicker", "No media selected");

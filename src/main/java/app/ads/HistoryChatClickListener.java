@@ -13,6 +13,8 @@ import org.json.JSONException;
 
 import core.AppContainer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for HistoryChatActivity. Mode 1 opens the image picker, mode 2 drops the attached
  * image, and any mode above 2 sends the typed question.
@@ -32,13 +34,13 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
         switch (this.mode) {
             case 0: {
                 int position = com.calsavan.ai.chat.gpt.ask.chatbot.activity.HistoryChatActivity.defaultPosition;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 int position = com.calsavan.ai.chat.gpt.ask.chatbot.activity.HistoryChatActivity.defaultPosition;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Taps within 1000 ms of the last accepted tap are ignored, so a double tap opens
                 // the picker once. The timestamp is updated only after a tap passes this check.
                 if (android.os.SystemClock.elapsedRealtime() - activity.timestamp < 1000) {
@@ -51,7 +53,7 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
             }
             case 2: {
                 int position = com.calsavan.ai.chat.gpt.ask.chatbot.activity.HistoryChatActivity.defaultPosition;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 android.view.View view2 = activity.rlImg;
                 if (view2 != null) {
                     view2.setVisibility(8);
@@ -59,13 +61,13 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
                     activity.imageUri = null;
                     return;
                 }
-                b5.h_2.k("rlImg");
+                Intrinsics.throwUninitializedPropertyAccessException("rlImg");
                 throw null;
             }
             default: {
                 int position = com.calsavan.ai.chat.gpt.ask.chatbot.activity.HistoryChatActivity.defaultPosition;
                 HistoryChatActivity activity2 = this.activity;
-                b5.h_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 Object systemService = activity2.getSystemService("input_method");
                 android.view.inputmethod.InputMethodManager inputMethodManager = (android.view.inputmethod.InputMethodManager) systemService;
                 android.view.View currentFocus = activity2.getCurrentFocus();
@@ -131,7 +133,7 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
                                 String work2 = String.valueOf(tempUri);
                                 activity2.runOnUiThread(new ChatUpdateRunnable(activity2, obj, "me", work2, 1));
                                 android.net.Uri imageUri = activity2.imageUri;
-                                b5.h_2.c(imageUri);
+                                Intrinsics.checkNotNull(imageUri);
                                 messages.add(new ChatMessage("Typing...", "bot", ""));
                                 // With an image attached, HistoryImageLoader does the upload
                                 // instead of the JSON request.
@@ -142,7 +144,7 @@ public final class HistoryChatClickListener implements android.view.View.OnClick
                             activity2.imageUri = null;
                             activity2.shouldSave = true;
                         } else {
-                            b5.h_2.k("rlImg");
+                            Intrinsics.throwUninitializedPropertyAccessException("rlImg");
                             throw null;
                         }
                     }

@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Collections;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for IAPActivity. Mode 0 opens MainActivity, modes 1 to 3 show one of llWeekS,
  * llMonthS or llYearS and pick a product, and any other mode starts the purchase.
@@ -35,35 +37,35 @@ public final class IAPClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int state = IAPActivity.initialState;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.startActivity(new android.content.Intent(activity, MainActivity.class));
                 activity.finish();
                 return;
             }
             case 1: {
                 int state = IAPActivity.initialState;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 View view2 = activity.llWeekS;
                 if (view2 == null) {
-                    b5.h_2.k("llWeekS");
+                    Intrinsics.throwUninitializedPropertyAccessException("llWeekS");
                     throw null;
                 }
                 view2.setVisibility(0);
                 View view3 = activity.llMonthS;
                 if (view3 == null) {
-                    b5.h_2.k("llMonthS");
+                    Intrinsics.throwUninitializedPropertyAccessException("llMonthS");
                     throw null;
                 }
                 view3.setVisibility(8);
                 View view4 = activity.llYearS;
                 if (view4 == null) {
-                    b5.h_2.k("llYearS");
+                    Intrinsics.throwUninitializedPropertyAccessException("llYearS");
                     throw null;
                 }
                 view4.setVisibility(8);
                 SwitchCompat switchCompat = activity.trialSwitch;
                 if (switchCompat == null) {
-                    b5.h_2.k("scTrial");
+                    Intrinsics.throwUninitializedPropertyAccessException("scTrial");
                     throw null;
                 }
                 // The trial switch is checked only in mode 2. Modes 1 and 3 clear it.
@@ -75,7 +77,7 @@ public final class IAPClickListener implements View.OnClickListener {
                 ProductDetails selected = null;
                 if (iterable != null) {
                     for (Object next : iterable) {
-                        if (b5.h_2.a(((ProductDetails) next).getProductId(), activity.getString(2131755009))) {
+                        if (Intrinsics.areEqual(((ProductDetails) next).getProductId(), activity.getString(2131755009))) {
                             selected = (ProductDetails) next;
                             break;
                         }
@@ -86,28 +88,28 @@ public final class IAPClickListener implements View.OnClickListener {
             }
             case 2: {
                 int state = IAPActivity.initialState;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 View view5 = activity.llWeekS;
                 if (view5 == null) {
-                    b5.h_2.k("llWeekS");
+                    Intrinsics.throwUninitializedPropertyAccessException("llWeekS");
                     throw null;
                 }
                 view5.setVisibility(8);
                 View view6 = activity.llMonthS;
                 if (view6 == null) {
-                    b5.h_2.k("llMonthS");
+                    Intrinsics.throwUninitializedPropertyAccessException("llMonthS");
                     throw null;
                 }
                 view6.setVisibility(0);
                 View view7 = activity.llYearS;
                 if (view7 == null) {
-                    b5.h_2.k("llYearS");
+                    Intrinsics.throwUninitializedPropertyAccessException("llYearS");
                     throw null;
                 }
                 view7.setVisibility(8);
                 SwitchCompat switchCompat2 = activity.trialSwitch;
                 if (switchCompat2 == null) {
-                    b5.h_2.k("scTrial");
+                    Intrinsics.throwUninitializedPropertyAccessException("scTrial");
                     throw null;
                 }
                 switchCompat2.setChecked(true);
@@ -115,7 +117,7 @@ public final class IAPClickListener implements View.OnClickListener {
                 ProductDetails selected = null;
                 if (iterable2 != null) {
                     for (Object next2 : iterable2) {
-                        if (b5.h_2.a(((ProductDetails) next2).getProductId(), activity.getString(2131755008))) {
+                        if (Intrinsics.areEqual(((ProductDetails) next2).getProductId(), activity.getString(2131755008))) {
                             selected = (ProductDetails) next2;
                             break;
                         }
@@ -126,28 +128,28 @@ public final class IAPClickListener implements View.OnClickListener {
             }
             case 3: {
                 int state = IAPActivity.initialState;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 View view8 = activity.llWeekS;
                 if (view8 == null) {
-                    b5.h_2.k("llWeekS");
+                    Intrinsics.throwUninitializedPropertyAccessException("llWeekS");
                     throw null;
                 }
                 view8.setVisibility(8);
                 View view9 = activity.llMonthS;
                 if (view9 == null) {
-                    b5.h_2.k("llMonthS");
+                    Intrinsics.throwUninitializedPropertyAccessException("llMonthS");
                     throw null;
                 }
                 view9.setVisibility(8);
                 View view10 = activity.llYearS;
                 if (view10 == null) {
-                    b5.h_2.k("llYearS");
+                    Intrinsics.throwUninitializedPropertyAccessException("llYearS");
                     throw null;
                 }
                 view10.setVisibility(0);
                 SwitchCompat switchCompat3 = activity.trialSwitch;
                 if (switchCompat3 == null) {
-                    b5.h_2.k("scTrial");
+                    Intrinsics.throwUninitializedPropertyAccessException("scTrial");
                     throw null;
                 }
                 switchCompat3.setChecked(false);
@@ -155,7 +157,7 @@ public final class IAPClickListener implements View.OnClickListener {
                 ProductDetails selected = null;
                 if (iterable3 != null) {
                     for (Object next3 : iterable3) {
-                        if (b5.h_2.a(((ProductDetails) next3).getProductId(), activity.getString(2131755010))) {
+                        if (Intrinsics.areEqual(((ProductDetails) next3).getProductId(), activity.getString(2131755010))) {
                             selected = (ProductDetails) next3;
                             break;
                         }
@@ -166,7 +168,7 @@ public final class IAPClickListener implements View.OnClickListener {
             }
             default: {
                 int state = IAPActivity.initialState;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ProductDetails product = activity.billingHelper;
                 // The purchase needs a product already chosen by modes 1 to 3.
                 if (product != null) {

@@ -6,6 +6,8 @@ import android.widget.CompoundButton;
 
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IAPActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * target holds an IAPActivity for mode 0 and a Chip for any other mode. A mismatch between mode
  * and target causes a ClassCastException on the cast.
@@ -27,25 +29,25 @@ public final class IAPPlanCheckedListener implements CompoundButton.OnCheckedCha
             case 0:
                 int state = IAPActivity.initialState;
                 IAPActivity activity = (IAPActivity) callback;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only switching on changes anything. It shows llMonthS alone and, as a tap on the
                 // monthly plan does, selects the monthly product, so Continue buys the plan shown.
                 if (isChecked) {
                     View view = activity.llWeekS;
                     if (view == null) {
-                        b5.h_2.k("llWeekS");
+                        Intrinsics.throwUninitializedPropertyAccessException("llWeekS");
                         throw null;
                     }
                     view.setVisibility(8);
                     View view2 = activity.llMonthS;
                     if (view2 == null) {
-                        b5.h_2.k("llMonthS");
+                        Intrinsics.throwUninitializedPropertyAccessException("llMonthS");
                         throw null;
                     }
                     view2.setVisibility(0);
                     View view3 = activity.llYearS;
                     if (view3 == null) {
-                        b5.h_2.k("llYearS");
+                        Intrinsics.throwUninitializedPropertyAccessException("llYearS");
                         throw null;
                     }
                     view3.setVisibility(8);

@@ -9,6 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IAPActivity;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.MainApplication;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runnable with two jobs. Mode 0 updates the continue button on IAPActivity, and mode 1 reports a
  * restore result for MainApplication. The order of the constructor arguments decides the mode.
@@ -39,14 +41,14 @@ public final class IAPUiUpdater implements Runnable {
             case 0:
                 int state = IAPActivity.initialState;
                 IAPActivity activity = (IAPActivity) context;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // When flag is true, the arrow is hidden and the continue layout is disabled and
                 // unclickable with one string. When false, all of this is restored with another
                 // string.
                 if (flag) {
                     ImageView imageView = activity.arrowIcon;
                     if (imageView == null) {
-                        b5.h_2.k("ivArrow");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivArrow");
                         throw null;
                     }
                     imageView.setVisibility(8);
@@ -57,14 +59,14 @@ public final class IAPUiUpdater implements Runnable {
                         textView.setText(activity.getString(2131755321));
                         return;
                     } else {
-                        b5.h_2.k("tvContinue");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvContinue");
                         throw null;
                     }
                 }
                 // Reached only when flag is false, because the true path returns or throws.
                 ImageView imageView2 = activity.arrowIcon;
                 if (imageView2 == null) {
-                    b5.h_2.k("ivArrow");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivArrow");
                     throw null;
                 }
                 imageView2.setVisibility(0);
@@ -75,7 +77,7 @@ public final class IAPUiUpdater implements Runnable {
                     textView2.setText(activity.getString(2131755323));
                     return;
                 } else {
-                    b5.h_2.k("tvContinue");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvContinue");
                     throw null;
                 }
             default:

@@ -6,6 +6,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IntroActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mode 0 leaves the intro straight away. Other modes step the ViewPager forward.
  */
@@ -27,7 +29,7 @@ public final class IntroClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int index = IntroActivity.START_INDEX;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.goToNextScreen();
                 return;
             }
@@ -35,23 +37,23 @@ public final class IntroClickListener implements View.OnClickListener {
 
             default: {
                 int index = IntroActivity.START_INDEX;
-                b5.h_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ViewPager viewPager = activity.vpScreen;
                 if (viewPager == null) {
-                    b5.h_2.k("vpScreen");
+                    Intrinsics.throwUninitializedPropertyAccessException("vpScreen");
                     throw null;
                 }
                 int currentItem = viewPager.getCurrentItem();
                 // The adapter is not read after this check, but a null adapter still throws.
                 if (activity.introPagerAdapter == null) {
-                    b5.h_2.k("introPagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("introPagerAdapter");
                     throw null;
                 }
                 // Advance page by page until the last intro page, then leave the intro.
                 if (currentItem < 2) {
                     ViewPager nextPager = activity.vpScreen;
                     if (nextPager == null) {
-                        b5.h_2.k("vpScreen");
+                        Intrinsics.throwUninitializedPropertyAccessException("vpScreen");
                         throw null;
                     }
                     // Pages 0 and 1 move forward one page. A tap on page 2 or later calls

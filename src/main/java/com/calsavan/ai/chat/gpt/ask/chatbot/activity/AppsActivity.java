@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
 import com.calsavan.ai.chat.gpt.ask.chatbot.utils.CaseHelper;
@@ -39,23 +39,23 @@ public final class AppsActivity extends AppCompatActivity {
         // stay partly set up.
         try {
             View findViewById = findViewById(R.id.iv_back);
-            Intrinsics.f(findViewById, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById, "<set-?>");
             this.ivBack = (ImageView) findViewById;
             View findViewById2 = findViewById(R.id.rv_more_apps);
-            Intrinsics.f(findViewById2, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById2, "<set-?>");
             this.rvMoreApps = (RecyclerView) findViewById2;
             View findViewById3 = findViewById(R.id.bottomLayout);
-            Intrinsics.f(findViewById3, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById3, "<set-?>");
             this.bottomLayout = (LinearLayout) findViewById3;
             RecyclerView recyclerView = this.rvMoreApps;
             if (recyclerView == null) {
-                Intrinsics.k("rvMoreApps");
+                Intrinsics.throwUninitializedPropertyAccessException("rvMoreApps");
                 throw null;
             }
             recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
             RecyclerView recyclerView2 = this.rvMoreApps;
             if (recyclerView2 == null) {
-                Intrinsics.k("rvMoreApps");
+                Intrinsics.throwUninitializedPropertyAccessException("rvMoreApps");
                 throw null;
             }
             // Declares that adapter changes never resize the list view itself, which lets
@@ -64,7 +64,7 @@ public final class AppsActivity extends AppCompatActivity {
             fetchApps();
             ImageView imageView = this.ivBack;
             if (imageView == null) {
-                Intrinsics.k("ivBack");
+                Intrinsics.throwUninitializedPropertyAccessException("ivBack");
                 throw null;
             }
             imageView.setOnClickListener(new ActivityClickListener(this, 3));

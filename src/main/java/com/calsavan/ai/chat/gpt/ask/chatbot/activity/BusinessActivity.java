@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
@@ -38,31 +38,31 @@ public final class BusinessActivity extends AppCompatActivity {
         // failing step are never attached.
         try {
             View findViewById = findViewById(R.id.iv_back);
-            Intrinsics.f(findViewById, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById, "<set-?>");
             this.ivBack = (ImageView) findViewById;
             View findViewById2 = findViewById(R.id.llEmail);
-            Intrinsics.f(findViewById2, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById2, "<set-?>");
             this.llEmail = (LinearLayout) findViewById2;
             View findViewById3 = findViewById(R.id.llInterview);
-            Intrinsics.f(findViewById3, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById3, "<set-?>");
             this.llInterview = (LinearLayout) findViewById3;
             View findViewById4 = findViewById(R.id.llJob);
-            Intrinsics.f(findViewById4, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById4, "<set-?>");
             this.llJob = (LinearLayout) findViewById4;
             View findViewById5 = findViewById(R.id.llAdvertise);
-            Intrinsics.f(findViewById5, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById5, "<set-?>");
             this.llAdvertise = (LinearLayout) findViewById5;
             View findViewById6 = findViewById(R.id.my_template);
-            Intrinsics.f(findViewById6, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById6, "<set-?>");
             this.myTemplate = (TemplateView) findViewById6;
             // Mode 0 is MODE_PRIVATE; this "ads" file holds the ads switch and subscription flag
             // that the chat screen also reads.
             SharedPreferences sharedPreferences = getSharedPreferences("ads", 0);
-            Intrinsics.f(sharedPreferences, "<set-?>");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
             this.sharedAds = sharedPreferences;
             SharedPreferences sharedPreferences2 = this.sharedAds;
             if (sharedPreferences2 == null) {
-                Intrinsics.k("sharedAds");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedAds");
                 throw null;
             }
             // The native ad is shown only when ads are on (default true), the user is not
@@ -71,14 +71,14 @@ public final class BusinessActivity extends AppCompatActivity {
             if (sharedPreferences2.getBoolean("ads", true)) {
                 SharedPreferences sharedPreferences3 = this.sharedAds;
                 if (sharedPreferences3 == null) {
-                    Intrinsics.k("sharedAds");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedAds");
                     throw null;
                 }
                 boolean isSubscribed = sharedPreferences3.getBoolean("is_subscribed", false);
                 if (!isSubscribed && LabelActivity.adManager != null) {
                     TemplateView templateView = this.myTemplate;
                     if (templateView == null) {
-                        Intrinsics.k("myTemplate");
+                        Intrinsics.throwUninitializedPropertyAccessException("myTemplate");
                         throw null;
                     }
                     AdManager.showNativeAd(this, templateView);
@@ -86,7 +86,7 @@ public final class BusinessActivity extends AppCompatActivity {
             }
             ImageView imageView = this.ivBack;
             if (imageView == null) {
-                Intrinsics.k("ivBack");
+                Intrinsics.throwUninitializedPropertyAccessException("ivBack");
                 throw null;
             }
             // Every row gets the same listener class, and the code 0 to 4 picks the action, so
@@ -94,25 +94,25 @@ public final class BusinessActivity extends AppCompatActivity {
             imageView.setOnClickListener(new BusinessClickListener(this, 0));
             LinearLayout linearLayout = this.llEmail;
             if (linearLayout == null) {
-                Intrinsics.k("llEmail");
+                Intrinsics.throwUninitializedPropertyAccessException("llEmail");
                 throw null;
             }
             linearLayout.setOnClickListener(new BusinessClickListener(this, 1));
             LinearLayout linearLayout2 = this.llInterview;
             if (linearLayout2 == null) {
-                Intrinsics.k("llInterview");
+                Intrinsics.throwUninitializedPropertyAccessException("llInterview");
                 throw null;
             }
             linearLayout2.setOnClickListener(new BusinessClickListener(this, 2));
             LinearLayout linearLayout3 = this.llJob;
             if (linearLayout3 == null) {
-                Intrinsics.k("llJob");
+                Intrinsics.throwUninitializedPropertyAccessException("llJob");
                 throw null;
             }
             linearLayout3.setOnClickListener(new BusinessClickListener(this, 3));
             LinearLayout linearLayout4 = this.llAdvertise;
             if (linearLayout4 == null) {
-                Intrinsics.k("llAdvertise");
+                Intrinsics.throwUninitializedPropertyAccessException("llAdvertise");
                 throw null;
             }
             linearLayout4.setOnClickListener(new BusinessClickListener(this, 4));
@@ -135,13 +135,13 @@ public final class BusinessActivity extends AppCompatActivity {
             if (adManager.loadedAd != null) {
                 SharedPreferences sharedAds = this.sharedAds;
                 if (sharedAds == null) {
-                    Intrinsics.k("sharedAds");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedAds");
                     throw null;
                 }
                 if (!sharedAds.getBoolean("is_subscribed", false)) {
                     // The interstitial starts the chat once it is dismissed.
                     AdManager adManager2 = LabelActivity.adManager;
-                    Intrinsics.c(adManager2);
+                    Intrinsics.checkNotNull(adManager2);
                     adManager2.showInterstitial(this, intent, false);
                     // Returning here keeps the chat from being started twice.
                     return;

@@ -42,7 +42,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.RequestQueue;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
@@ -152,34 +152,34 @@ public final class ChatActivity extends AppCompatActivity {
         setContentView(R.layout.act_chat);
         try {
             View findViewById = findViewById(R.id.iv_back);
-            Intrinsics.f(findViewById, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById, "<set-?>");
             this.ivBack = (ImageView) findViewById;
             View findViewById2 = findViewById(R.id.rv_chat);
-            Intrinsics.f(findViewById2, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById2, "<set-?>");
             this.rvChat = (RecyclerView) findViewById2;
             View findViewById3 = findViewById(R.id.ll_empty);
-            Intrinsics.f(findViewById3, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById3, "<set-?>");
             this.llEmpty = (LinearLayout) findViewById3;
             View findViewById4 = findViewById(R.id.edt_ques);
-            Intrinsics.f(findViewById4, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById4, "<set-?>");
             this.edtQues = (EditText) findViewById4;
             View findViewById5 = findViewById(R.id.iv_send);
-            Intrinsics.f(findViewById5, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById5, "<set-?>");
             this.ivSend = (ImageView) findViewById5;
             View findViewById6 = findViewById(R.id.iv_attach);
-            Intrinsics.f(findViewById6, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById6, "<set-?>");
             this.ivAttach = (ImageView) findViewById6;
             View findViewById7 = findViewById(R.id.rl_input);
-            Intrinsics.f(findViewById7, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById7, "<set-?>");
             this.rlImg = (RelativeLayout) findViewById7;
             View findViewById8 = findViewById(R.id.iv_mic);
-            Intrinsics.f(findViewById8, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById8, "<set-?>");
             this.ivImg = (ImageView) findViewById8;
             View findViewById9 = findViewById(R.id.iv_cancel);
-            Intrinsics.f(findViewById9, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById9, "<set-?>");
             this.ivCancel = (ImageView) findViewById9;
             View findViewById10 = findViewById(R.id.adViewContainer);
-            Intrinsics.f(findViewById10, "<set-?>");
+            Intrinsics.checkNotNullParameter(findViewById10, "<set-?>");
             this.adViewContainer = (FrameLayout) findViewById10;
             // The database is built once and kept in AppContainer, so later screens reuse the same
             // instance.
@@ -189,14 +189,14 @@ public final class ChatActivity extends AppCompatActivity {
                 AppContainer.database = (HyDatabase) builder.build();
             }
             SharedPreferences sharedPreferences = getSharedPreferences("ads", 0);
-            Intrinsics.f(sharedPreferences, "<set-?>");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
             this.sharedAds = sharedPreferences;
             // The banner is hidden when ads are off or the user is subscribed; when ads are
             // allowed but no manager exists, the container stays visible and empty.
             if (!getSharedAds().getBoolean("ads", true) || getSharedAds().getBoolean("is_subscribed", false)) {
                 FrameLayout frameLayout = this.adViewContainer;
                 if (frameLayout == null) {
-                    Intrinsics.k("adViewContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("adViewContainer");
                     throw null;
                 }
                 frameLayout.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public final class ChatActivity extends AppCompatActivity {
                 if (adManager != null) {
                     FrameLayout frameLayout2 = this.adViewContainer;
                     if (frameLayout2 == null) {
-                        Intrinsics.k("adViewContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("adViewContainer");
                         throw null;
                     }
                     adManager.showBanner(this, frameLayout2);
@@ -216,7 +216,7 @@ public final class ChatActivity extends AppCompatActivity {
             // The stored date is compared as text, so this pattern must match the one onPause
             // writes.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
-            if (!Intrinsics.a(sharedAds.getString("date", ""), simpleDateFormat.format(new Date()))) {
+            if (!Intrinsics.areEqual(sharedAds.getString("date", ""), simpleDateFormat.format(new Date()))) {
                 AppContainer.chatCount = 0;
             } else {
                 AppContainer.chatCount = getSharedAds().getInt("chatCount", 0);
@@ -247,7 +247,7 @@ public final class ChatActivity extends AppCompatActivity {
             linearLayoutManager.setStackFromEnd(true);
             RecyclerView recyclerView = this.rvChat;
             if (recyclerView == null) {
-                Intrinsics.k("rvChat");
+                Intrinsics.throwUninitializedPropertyAccessException("rvChat");
                 throw null;
             }
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -258,30 +258,30 @@ public final class ChatActivity extends AppCompatActivity {
                 MainApplication.tts = new TextToSpeech(getApplicationContext(), new TtsInitListener(1));
             }
             TextToSpeech textToSpeech = MainApplication.tts;
-            Intrinsics.f(textToSpeech, "<set-?>");
+            Intrinsics.checkNotNullParameter(textToSpeech, "<set-?>");
             this.tts = textToSpeech;
             this.adapter = new MessageAdapter(this.messages, textToSpeech);
             RecyclerView recyclerView2 = this.rvChat;
             if (recyclerView2 == null) {
-                Intrinsics.k("rvChat");
+                Intrinsics.throwUninitializedPropertyAccessException("rvChat");
                 throw null;
             }
             recyclerView2.setAdapter(this.adapter);
             ImageView imageView = this.ivBack;
             if (imageView == null) {
-                Intrinsics.k("ivBack");
+                Intrinsics.throwUninitializedPropertyAccessException("ivBack");
                 throw null;
             }
             imageView.setOnClickListener(new ChatScreenClickListener(this, 0));
             ImageView imageView2 = this.ivAttach;
             if (imageView2 == null) {
-                Intrinsics.k("ivAttach");
+                Intrinsics.throwUninitializedPropertyAccessException("ivAttach");
                 throw null;
             }
             imageView2.setOnClickListener(new ChatScreenClickListener(this, 1));
             ImageView imageView3 = this.ivCancel;
             if (imageView3 == null) {
-                Intrinsics.k("ivCancel");
+                Intrinsics.throwUninitializedPropertyAccessException("ivCancel");
                 throw null;
             }
             imageView3.setOnClickListener(new ChatScreenClickListener(this, 2));
@@ -325,14 +325,14 @@ public final class ChatActivity extends AppCompatActivity {
         TextToSpeech textToSpeech = this.tts;
         String str = "tts";
         if (textToSpeech == null) {
-            Intrinsics.k(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
         if (textToSpeech != null) {
             if (textToSpeech != null) {
                 textToSpeech.stop();
             } else {
-                Intrinsics.k(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
         }
@@ -417,7 +417,7 @@ public final class ChatActivity extends AppCompatActivity {
         if (editText != null) {
             return editText;
         }
-        Intrinsics.k("edtQues");
+        Intrinsics.throwUninitializedPropertyAccessException("edtQues");
         throw null;
     }
 
@@ -426,7 +426,7 @@ public final class ChatActivity extends AppCompatActivity {
         if (imageView != null) {
             return imageView;
         }
-        Intrinsics.k("ivSend");
+        Intrinsics.throwUninitializedPropertyAccessException("ivSend");
         throw null;
     }
 
@@ -435,7 +435,7 @@ public final class ChatActivity extends AppCompatActivity {
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        Intrinsics.k("sharedAds");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedAds");
         throw null;
     }
 }

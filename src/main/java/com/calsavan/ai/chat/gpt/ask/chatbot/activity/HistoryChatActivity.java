@@ -25,7 +25,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.RequestQueue;
 import com.calsavan.ai.chat.gpt.ask.chatbot.R;
@@ -145,31 +145,31 @@ public final class HistoryChatActivity extends AppCompatActivity {
         setContentView(2131492901);
         try {
             View viewFindViewById = findViewById(R.id.iv_back);
-            h_2.f(viewFindViewById, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById, "<set-?>");
             backButton = (ImageView) viewFindViewById;
             View viewFindViewById2 = findViewById(R.id.rv_chat);
-            h_2.f(viewFindViewById2, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById2, "<set-?>");
             chatList = (RecyclerView) viewFindViewById2;
             View viewFindViewById3 = findViewById(R.id.edt_ques);
-            h_2.f(viewFindViewById3, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById3, "<set-?>");
             questionInput = (EditText) viewFindViewById3;
             View viewFindViewById4 = findViewById(R.id.iv_send);
-            h_2.f(viewFindViewById4, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById4, "<set-?>");
             sendButton = (ImageView) viewFindViewById4;
             View viewFindViewById5 = findViewById(R.id.iv_attach);
-            h_2.f(viewFindViewById5, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById5, "<set-?>");
             attachButton = (ImageView) viewFindViewById5;
             View viewFindViewById6 = findViewById(R.id.rl_input_bar);
-            h_2.f(viewFindViewById6, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById6, "<set-?>");
             rlImg = (RelativeLayout) viewFindViewById6;
             View viewFindViewById7 = findViewById(R.id.iv_more);
-            h_2.f(viewFindViewById7, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById7, "<set-?>");
             ivImg = (ImageView) viewFindViewById7;
             View viewFindViewById8 = findViewById(R.id.iv_cancel);
-            h_2.f(viewFindViewById8, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById8, "<set-?>");
             cancelButton = (ImageView) viewFindViewById8;
             View viewFindViewById9 = findViewById(R.id.ad_container);
-            h_2.f(viewFindViewById9, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById9, "<set-?>");
             adContainer = (FrameLayout) viewFindViewById9;
             // Builds the database once and keeps it in AppContainer, so later screens reuse the
             // same instance.
@@ -181,7 +181,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
             // The "ads" preferences are shared with other screens; "is_subscribed" is read here
             // and in IAPActivity.
             SharedPreferences sharedPreferences = getSharedPreferences("ads", 0);
-            h_2.f(sharedPreferences, "<set-?>");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
             adsPreferences = sharedPreferences;
             // The banner is shown only when ads are on (default true) and the user is not
             // subscribed. If LabelActivity.adManager is null, nothing is shown and the container
@@ -193,7 +193,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
                     if (container != null) {
                         adManager.showBanner(this, container);
                     } else {
-                        h_2.k("adViewContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("adViewContainer");
                         throw null;
                     }
                 }
@@ -202,7 +202,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
                 if (frameLayout != null) {
                     frameLayout.setVisibility(8);
                 } else {
-                    h_2.k("adViewContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("adViewContainer");
                     throw null;
                 }
             }
@@ -212,7 +212,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
             // writes.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
             Date date = new Date();
-            if (!h_2.a(charSequenceString, simpleDateFormat.format(date))) {
+            if (!Intrinsics.areEqual(charSequenceString, simpleDateFormat.format(date))) {
                 AppContainer.chatCount = 0;
             } else {
                 AppContainer.chatCount = getAdsPreferences().getInt("chatCount", 0);
@@ -244,7 +244,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
                         String strString3 = jSONObject4.has("image_url") ? jSONObject4.getString("image_url") : "";
                         // System prompts are kept in the history but not shown
                         if (!StringsKt.equals(strString2, "system", true)) {
-                            h_2.c(strString);
+                            Intrinsics.checkNotNull(strString);
                             // Backslashes are removed only from the displayed text; the stored
                             // content keeps them.
                             String strO = StringsKt.replace(strString, "\\", "", false);
@@ -274,7 +274,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
                 linearLayoutManager.setStackFromEnd(true);
                 RecyclerView recyclerView = this.chatList;
                 if (recyclerView == null) {
-                    h_2.k("rvChat");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvChat");
                     throw null;
                 }
                 recyclerView.setLayoutManager(linearLayoutManager);
@@ -286,7 +286,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
                     MainApplication.tts = new TextToSpeech(getApplicationContext(), initListener);
                 }
                 TextToSpeech textToSpeech = MainApplication.tts;
-                h_2.f(textToSpeech, "<set-?>");
+                Intrinsics.checkNotNullParameter(textToSpeech, "<set-?>");
                 this.tts = textToSpeech;
                 MessageAdapter messageAdapter = new MessageAdapter(this.messages, textToSpeech);
                 this.chatAdapter = messageAdapter;
@@ -305,19 +305,19 @@ public final class HistoryChatActivity extends AppCompatActivity {
                                 getSendButton().setOnClickListener(new HistoryChatClickListener(this, 3));
                                 MainApplication.logEvent("HistoryChatActivityScreen");
                             } else {
-                                h_2.k("ivCancel");
+                                Intrinsics.throwUninitializedPropertyAccessException("ivCancel");
                                 throw null;
                             }
                         } else {
-                            h_2.k("ivAttach");
+                            Intrinsics.throwUninitializedPropertyAccessException("ivAttach");
                             throw null;
                         }
                     } else {
-                        h_2.k("ivBack");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivBack");
                         throw null;
                     }
                 } else {
-                    h_2.k("rvChat");
+                    Intrinsics.throwUninitializedPropertyAccessException("rvChat");
                     throw null;
                 }
             } catch (Exception exception) {
@@ -369,7 +369,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
         if (textToSpeech != null) {
             textToSpeech.stop();
         } else {
-            h_2.k("tts");
+            Intrinsics.throwUninitializedPropertyAccessException("tts");
             throw null;
         }
         // Saves today's date and the current count on every pause, so the daily reset check in
@@ -451,7 +451,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
         if (editText != null) {
             return editText;
         }
-        h_2.k("edtQues");
+        Intrinsics.throwUninitializedPropertyAccessException("edtQues");
         throw null;
     }
 
@@ -460,7 +460,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
         if (imageView != null) {
             return imageView;
         }
-        h_2.k("ivSend");
+        Intrinsics.throwUninitializedPropertyAccessException("ivSend");
         throw null;
     }
 
@@ -469,7 +469,7 @@ public final class HistoryChatActivity extends AppCompatActivity {
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        h_2.k("sharedAds");
+        Intrinsics.throwUninitializedPropertyAccessException("sharedAds");
         throw null;
     }
 }

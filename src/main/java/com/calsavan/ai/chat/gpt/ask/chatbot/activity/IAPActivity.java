@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import b5.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import billing.ProductQueryListener;
 
@@ -77,77 +77,77 @@ public final class IAPActivity extends AppCompatActivity {
         setContentView(2131492902);
         try {
             View viewFindViewById = findViewById(R.id.iv_close);
-            h_2.f(viewFindViewById, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById, "<set-?>");
             closeButton = (ImageView) viewFindViewById;
             View viewFindViewById2 = findViewById(R.id.tv_restore);
-            h_2.f(viewFindViewById2, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById2, "<set-?>");
             restoreButton = (TextView) viewFindViewById2;
             View viewFindViewById3 = findViewById(R.id.tv_sub_title);
-            h_2.f(viewFindViewById3, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById3, "<set-?>");
             subtitleText = (TextView) viewFindViewById3;
             View viewFindViewById4 = findViewById(R.id.sc_trial);
-            h_2.f(viewFindViewById4, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById4, "<set-?>");
             trialSwitch = (SwitchCompat) viewFindViewById4;
             View viewFindViewById5 = findViewById(R.id.ll_weekly_plan);
-            h_2.f(viewFindViewById5, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById5, "<set-?>");
             weekLayout = (LinearLayout) viewFindViewById5;
             View viewFindViewById6 = findViewById(R.id.ll_yearly_plan);
-            h_2.f(viewFindViewById6, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById6, "<set-?>");
             yearLayout = (LinearLayout) viewFindViewById6;
             View viewFindViewById7 = findViewById(R.id.ll_monthly_plan);
-            h_2.f(viewFindViewById7, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById7, "<set-?>");
             monthLayout = (LinearLayout) viewFindViewById7;
             View viewFindViewById8 = findViewById(R.id.ll_starter);
-            h_2.f(viewFindViewById8, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById8, "<set-?>");
             llWeekS = (LinearLayout) viewFindViewById8;
             View viewFindViewById9 = findViewById(R.id.ll_pro);
-            h_2.f(viewFindViewById9, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById9, "<set-?>");
             llYearS = (LinearLayout) viewFindViewById9;
             View viewFindViewById10 = findViewById(R.id.ll_essential);
-            h_2.f(viewFindViewById10, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById10, "<set-?>");
             llMonthS = (LinearLayout) viewFindViewById10;
             View viewFindViewById11 = findViewById(R.id.rl_continue);
-            h_2.f(viewFindViewById11, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById11, "<set-?>");
             continueLayout = (RelativeLayout) viewFindViewById11;
             View viewFindViewById12 = findViewById(R.id.iv_arrow);
-            h_2.f(viewFindViewById12, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById12, "<set-?>");
             arrowIcon = (ImageView) viewFindViewById12;
             View viewFindViewById13 = findViewById(R.id.tv_continue);
-            h_2.f(viewFindViewById13, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById13, "<set-?>");
             continueText = (TextView) viewFindViewById13;
             View viewFindViewById14 = findViewById(R.id.tv_weekly_price);
-            h_2.f(viewFindViewById14, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById14, "<set-?>");
             weekPriceText = (TextView) viewFindViewById14;
             View viewFindViewById15 = findViewById(R.id.tv_monthly_price);
-            h_2.f(viewFindViewById15, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById15, "<set-?>");
             monthPriceText = (TextView) viewFindViewById15;
             View viewFindViewById16 = findViewById(R.id.tv_yearly_price);
-            h_2.f(viewFindViewById16, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById16, "<set-?>");
             yearPriceText = (TextView) viewFindViewById16;
             View viewFindViewById17 = findViewById(R.id.tv_trial_price);
-            h_2.f(viewFindViewById17, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById17, "<set-?>");
             trialPriceText = (TextView) viewFindViewById17;
             View viewFindViewById18 = findViewById(R.id.tv_title);
-            h_2.f(viewFindViewById18, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById18, "<set-?>");
             headerTitle = (TextView) viewFindViewById18;
             View viewFindViewById19 = findViewById(R.id.tv_sub_title_two);
-            h_2.f(viewFindViewById19, "<set-?>");
+            Intrinsics.checkNotNullParameter(viewFindViewById19, "<set-?>");
             headerSubtitle = (TextView) viewFindViewById19;
             SharedPreferences sharedPreferences = getSharedPreferences("ads", 0);
-            h_2.f(sharedPreferences, "<set-?>");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
             adsPreferences = sharedPreferences;
             // The back-press handler is registered here, after the preferences are bound.
             getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
             SharedPreferences sharedPreferences2 = this.adsPreferences;
             if (sharedPreferences2 == null) {
-                h_2.k("sharedAds");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedAds");
                 throw null;
             }
             // Subscribed users cannot start another purchase
             if (sharedPreferences2.getBoolean("is_subscribed", false)) {
                 ImageView imageView = this.arrowIcon;
                 if (imageView == null) {
-                    h_2.k("ivArrow");
+                    Intrinsics.throwUninitializedPropertyAccessException("ivArrow");
                     throw null;
                 }
                 imageView.setVisibility(8);
@@ -155,7 +155,7 @@ public final class IAPActivity extends AppCompatActivity {
                 getContinueLayout().setClickable(false);
                 TextView textView = this.continueText;
                 if (textView == null) {
-                    h_2.k("tvContinue");
+                    Intrinsics.throwUninitializedPropertyAccessException("tvContinue");
                     throw null;
                 }
                 textView.setText(getString(2131755321));
@@ -168,20 +168,20 @@ public final class IAPActivity extends AppCompatActivity {
             queryProducts();
             View imageView2 = this.closeButton;
             if (imageView2 == null) {
-                h_2.k("ivClose");
+                Intrinsics.throwUninitializedPropertyAccessException("ivClose");
                 throw null;
             }
             imageView2.setOnClickListener(new IAPClickListener(this, 0));
             View textView2 = this.restoreButton;
             if (textView2 == null) {
-                h_2.k("tvRestore");
+                Intrinsics.throwUninitializedPropertyAccessException("tvRestore");
                 throw null;
             }
             // The restore handler is given no reference to this activity.
             textView2.setOnClickListener(new IAPStartClickListener());
             SwitchCompat switchCompat = this.trialSwitch;
             if (switchCompat == null) {
-                h_2.k("scTrial");
+                Intrinsics.throwUninitializedPropertyAccessException("scTrial");
                 throw null;
             }
             switchCompat.setOnCheckedChangeListener(new IAPPlanCheckedListener(this, 0));
@@ -198,15 +198,15 @@ public final class IAPActivity extends AppCompatActivity {
                         // and made non-clickable above.
                         getContinueLayout().setOnClickListener(new IAPClickListener(this, 4));
                     } else {
-                        h_2.k("llYear");
+                        Intrinsics.throwUninitializedPropertyAccessException("llYear");
                         throw null;
                     }
                 } else {
-                    h_2.k("llMonth");
+                    Intrinsics.throwUninitializedPropertyAccessException("llMonth");
                     throw null;
                 }
             } else {
-                h_2.k("llWeek");
+                Intrinsics.throwUninitializedPropertyAccessException("llWeek");
                 throw null;
             }
         } catch (Exception exception) {
@@ -225,7 +225,7 @@ public final class IAPActivity extends AppCompatActivity {
         if (relativeLayout != null) {
             return relativeLayout;
         }
-        h_2.k("rlContinue");
+        Intrinsics.throwUninitializedPropertyAccessException("rlContinue");
         throw null;
     }
 
