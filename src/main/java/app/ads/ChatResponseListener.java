@@ -24,7 +24,7 @@ public final class ChatResponseListener implements com.android.volley.Response.L
         this.message = message;
     }
 
-    @Override // s1.h_2
+    @Override // com.android.volley.Response.Listener
     public final void onResponse(JSONObject response) {
         String message = this.message;
         ChatActivity activity = this.activity;

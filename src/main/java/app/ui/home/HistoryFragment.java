@@ -46,7 +46,7 @@ public final class HistoryFragment extends Fragment {
         return rootView;
     }
 
-    @Override // k0.p_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle bundle) {
         View inflate = layoutInflater.inflate(2131492934, viewGroup, false);
         this.rootView = inflate;

@@ -108,7 +108,7 @@ public final class HomeFragment extends Fragment {
         adManager2.showInterstitial((Activity) context, intent, false);
     }
 
-    @Override // k0.p_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, android.os.Bundle bundle) {
         View inflate = layoutInflater.inflate(2131492933, viewGroup, false);
         // Set before any lookup, because every findViewById below goes through getRootView().
