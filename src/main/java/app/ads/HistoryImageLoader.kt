@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.HistoryChatActivity
-import id.zelory.compressor.Compressor as ImageCompression
+import id.zelory.compressor.Compressor
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -27,7 +27,7 @@ class HistoryImageLoader(
             // Both streams are closed even when the copy fails.
             FileOutputStream(tempFile).use { outputStream -> inputStream.use { it?.copyTo(outputStream, 8192) } }
 
-            val compressedFile = ImageCompression.compress(activity, tempFile)
+            val compressedFile = Compressor.compress(activity, tempFile)
             val bitmap = activity.decodeSampledBitmap(Uri.fromFile(compressedFile))
             // Once decoded, neither cache copy is needed again.
             tempFile.delete()

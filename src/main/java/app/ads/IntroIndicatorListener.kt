@@ -3,10 +3,10 @@ package app.ads
 import android.widget.ImageView
 import com.calsavan.ai.chat.gpt.ask.chatbot.R
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IntroActivity
-import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener as PageSelectionListener
+import androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener
 
 class IntroIndicatorListener(val activity: IntroActivity) :
-    PageSelectionListener() {
+    SimpleOnPageChangeListener() {
     override fun onPageSelected(position: Int) {
         setupIndicators(position)
         // fails fast while the adapter is still uninitialized

@@ -7,7 +7,7 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import app.ads.RemoteConfigCallback as LabelRequestCallback
+import app.ads.RemoteConfigCallback
 import callbacks.CallbackRunnable
 import androidx.core.graphics.TypefaceCompatUtil
 import com.google.android.gms.internal.ads.ez
@@ -26,10 +26,10 @@ import lottie.LottieListener
 import lottie.LottieTaskHolder
 import navigation.NavigationHelper
 import navigation.NavigationItem
-import com.android.volley.toolbox.Volley as RequestQueues
+import com.android.volley.toolbox.Volley
 import recreate.ActivityRecreator
 import recreate.LifecycleCallbacks
-import com.android.volley.toolbox.JsonObjectRequest as JsonPostRequest
+import com.android.volley.toolbox.JsonObjectRequest
 import session.RequestTarget
 import sync.CriticalSectionGuard
 import transport.WorkScheduler
@@ -154,13 +154,13 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                         EmojiUtils.combine(CaseHelper.crashFromJNI(), CaseHelper.algSTFromJNI()),
                         CaseHelper.algLGFromJNI()
                     ) + "&apId=26&tId=1"
-                    val requestQueue = RequestQueues.newRequestQueue(activity)
-                    val request = JsonPostRequest(
+                    val requestQueue = Volley.newRequestQueue(activity)
+                    val request = JsonObjectRequest(
                         0,
                         url,
                         null,
-                        LabelRequestCallback(activity, 0),
-                        LabelRequestCallback(activity, 1)
+                        RemoteConfigCallback(activity, 0),
+                        RemoteConfigCallback(activity, 1)
                     )
                     // Caching is off, so each run sends a fresh request.
                     request.setShouldCache(false)
