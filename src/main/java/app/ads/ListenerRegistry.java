@@ -6,8 +6,8 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.activity.IAPActivity;
 import com.calsavan.ai.chat.gpt.ask.chatbot.activity.MainActivity;
 
 /**
- * enabled starts false when built from a k0.C_2, with kind 2. It starts true when built from an
- * h.g_2, with kind passed in. CopyOnWriteArrayList allows iterating over listeners while others
+ * enabled starts false when built from a FragmentManager, with kind 2. It starts true when built from an
+ * activity, with kind passed in. CopyOnWriteArrayList allows iterating over listeners while others
  * are added.
  */
 public final class ListenerRegistry extends androidx.activity.OnBackPressedCallback {
