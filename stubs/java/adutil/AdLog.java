@@ -22,4 +22,12 @@ public final class AdLog {
     public static void logInfo(String message) {
         Log.i(TAG, message);
     }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void warn(String message, Throwable thrown) {
+        Log.w(TAG, message, thrown);
+    }
 }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import app.adlog.AdLog;
+import adutil.AdLog;
 import app.ads2.AppOpenAdManager;
 import app.checks.ThreadChecks;
 import app.mediation.MediationListener;
