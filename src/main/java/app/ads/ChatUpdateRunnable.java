@@ -14,6 +14,7 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
@@ -21,7 +22,22 @@ import java.util.logging.Logger;
 
 import org.json.JSONObject;
 
+import keystore.MetadataStore;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import logging.CloseUtils;
+
+import sync.CriticalSectionGuard;
+
+import transport.EventWork;
+import transport.RecordedEvent;
+import transport.ScheduleCallback;
+import transport.TransportBackend;
+import transport.TransportContext;
+import transport.WorkScheduler;
+
+import userdata.UserMetadata;
 
 /**
  * Runnable whose four stored values mean different things per action. Action 0 appends to the chat
@@ -89,92 +105,92 @@ public final class ChatUpdateRunnable implements Runnable {
                 throw null;
             }
             case 2: {
-                Z3.c_2 metadata = (Z3.c_2) this.target;
-                String userId = (String) ((AtomicMarkableReference) metadata.g).getReference();
+                UserMetadata metadata = (UserMetadata) this.target;
+                String userId = (String) ((AtomicMarkableReference) metadata.userId).getReference();
                 String sessionId = (String) this.first;
-                V3.g_2 store = (V3.g_2) metadata.b;
+                MetadataStore store = (MetadataStore) metadata.store;
                 // The user-data file is written only when a user id is set. A null id leaves any
                 // existing file untouched.
                 if (userId != null) {
-                    String currentUserId = (String) ((AtomicMarkableReference) metadata.g).getReference();
-                    File metadataFile = store.a.b(sessionId, "user-data");
+                    String currentUserId = (String) ((AtomicMarkableReference) metadata.userId).getReference();
+                    File metadataFile = store.files.sessionFile(sessionId, "user-data");
                     BufferedWriter metadataWriter = null;
                     try {
-                        JSONObject userData = new V3.f_2();
+                        JSONObject userData = new JSONObject();
                         userData.put("userId", currentUserId);
                         String json = userData.toString();
                         // A failure while serializing, opening or writing is logged and not
                         // thrown. The finally block passes the writer, null if opening failed,
                         // along with the close-failure message.
-                        metadataWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(metadataFile), V3.g_2.b));
+                        metadataWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(metadataFile), StandardCharsets.UTF_8));
                         metadataWriter.write(json);
                         metadataWriter.flush();
                     } catch (Exception e) {
                         Log.w("FirebaseCrashlytics", "Error serializing user metadata.", e);
                     } finally {
-                        T3.h_2.b(metadataWriter, "Failed to close user metadata file.");
+                        CloseUtils.closeOrLog(metadataWriter, "Failed to close user metadata file.");
                     }
                 }
                 Map keys = (Map) this.second;
                 // An empty key map writes nothing for this session.
                 if (!keys.isEmpty()) {
-                    store.g(sessionId, keys, false);
+                    store.writeKeys(sessionId, keys, false);
                 }
                 List rollouts = (List) this.third;
                 // The rollouts-state file is only touched when the list has entries.
                 if (!rollouts.isEmpty()) {
-                    File rolloutsFile = store.a.b(sessionId, "rollouts-state");
+                    File rolloutsFile = store.files.sessionFile(sessionId, "rollouts-state");
                     if (rollouts.isEmpty()) {
-                        V3.g_2.f(rolloutsFile);
+                        MetadataStore.deleteIfExists(rolloutsFile);
                         return;
                     }
                     BufferedWriter rolloutsWriter = null;
                     try {
-                        String serializedRollouts = V3.g_2.e(rollouts);
-                        rolloutsWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(rolloutsFile), V3.g_2.b));
+                        String serializedRollouts = MetadataStore.rolloutsToJson(rollouts);
+                        rolloutsWriter = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(rolloutsFile), StandardCharsets.UTF_8));
                         rolloutsWriter.write(serializedRollouts);
                         rolloutsWriter.flush();
                     } catch (Exception e) {
                         Log.w("FirebaseCrashlytics", "Error serializing rollouts state.", e);
                         // On failure the error is logged and the file is passed on for handling,
                         // so a partial write is not left as is.
-                        V3.g_2.f(rolloutsFile);
+                        MetadataStore.deleteIfExists(rolloutsFile);
                     } finally {
-                        T3.h_2.b(rolloutsWriter, "Failed to close rollouts state file.");
+                        CloseUtils.closeOrLog(rolloutsWriter, "Failed to close rollouts state file.");
                     }
                     return;
                 }
                 return;
             }
             default: {
-                Y1.j transportContext = (Y1.j) this.first;
-                V1.f_2 callback = (V1.f_2) this.second;
-                Y1.i event = (Y1.i) this.third;
-                d2.a_2 scheduler = (d2.a_2) this.target;
+                TransportContext transportContext = (TransportContext) this.first;
+                ScheduleCallback callback = (ScheduleCallback) this.second;
+                RecordedEvent event = (RecordedEvent) this.third;
+                WorkScheduler scheduler = (WorkScheduler) this.target;
                 scheduler.getClass();
-                Logger logger = d2.a_2.f;
+                Logger logger = WorkScheduler.logger;
                 try {
                     // The backend is looked up by the context's name. An unregistered name sends
                     // an IllegalArgumentException to the callback instead of throwing.
-                    Z1.g_2 backend = scheduler.c.a(transportContext.a);
+                    TransportBackend backend = scheduler.backends.get(transportContext.backendName);
                     if (backend == null) {
-                        String warning = "Transport backend '" + transportContext.a + "' is not registered";
+                        String warning = "Transport backend '" + transportContext.backendName + "' is not registered";
                         logger.warning(warning);
-                        callback.b(new IllegalArgumentException(warning));
+                        callback.onSchedule(new IllegalArgumentException(warning));
                     } else {
                         // The event is decorated by the backend before the task is queued through
                         // the guard. The callback then gets null to signal success.
-                        Y1.i decoratedEvent = ((W1.d_2) backend).a(event);
-                        g2.c_2 guard = scheduler.e;
-                        U3.a_2 task = new U3.a_2(scheduler, transportContext, decoratedEvent, 1);
-                        ((f2.i) guard).o(task);
-                        callback.b(null);
+                        RecordedEvent decoratedEvent = backend.decorate(event);
+                        Object guard = scheduler.guard;
+                        EventWork task = new EventWork(scheduler, transportContext, decoratedEvent, 1);
+                        ((CriticalSectionGuard) guard).runCriticalSection(task);
+                        callback.onSchedule(null);
                         return;
                     }
                     return;
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
-                    callback.b(e);
+                    callback.onSchedule(e);
                     return;
                 }
             }

@@ -1,5 +1,6 @@
 // Declaration that lets unreached library code copied into the first commit compile; nothing calls it.
-package Y1;
+package transport;
 
-public final class i {
+public final class TransportContext {
+    public String backendName;
 }

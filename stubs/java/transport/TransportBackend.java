@@ -1,6 +1,6 @@
 // Declaration that lets unreached library code copied into the first commit compile; nothing calls it.
-package V1;
+package transport;
 
-public interface f_2 {
-    void b(Exception error);
+public interface TransportBackend {
+    RecordedEvent decorate(RecordedEvent event);
 }

@@ -1,5 +1,7 @@
 // Declaration that lets unreached library code copied into the first commit compile; nothing calls it.
-package g2;
+package userdata;
 
-public interface c_2 {
+public final class UserMetadata {
+    public Object userId;
+    public Object store;
 }

@@ -1,6 +1,6 @@
 // Declaration that lets unreached library code copied into the first commit compile; nothing calls it.
-package Y1;
+package transport;
 
-public final class j {
-    public String a;
+public interface ScheduleCallback {
+    void onSchedule(Exception error);
 }
