@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (not rebuilt here): a small JDK HttpServer on this machine, at the
-// addresses stubs/resources/endpoints.properties gives (app.md §4). Remote config and the app list come from
+// addresses stubs/resources/endpoints.properties gives. Remote config and the app list come from
 // data files (stubs/resources/backend/); chat and image questions are computed from the request (the user
 // turn and a reply built from the question are appended to chat_history/chat_view); uploaded pictures are
 // served back; the privacy page is a data file. Tests start it in-process (start/stop and the public

@@ -17,7 +17,7 @@ import com.calsavan.ai.chat.gpt.ask.chatbot.activity.PrivacyActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 (more apps: the list from the backend, Install, the failure toast) and 12 (privacy page, Back). */
+/** More apps (the list from the backend, Install, the failure toast) and the privacy page (Back). */
 public class AppsPrivacyTest extends AppTestSupport {
 
     private static String rowText(RecyclerView list, int position, int id) {

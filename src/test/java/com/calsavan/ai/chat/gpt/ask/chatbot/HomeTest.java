@@ -27,7 +27,7 @@ import core.AppContainer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: home (MainActivity) with its two tabs, the drawer, Pro and the exit dialog on Back. */
+/** Home (MainActivity) with its two tabs, the drawer, Pro and the exit dialog on Back. */
 public class HomeTest extends AppTestSupport {
 
     private static Fragment shown(MainActivity home) {

@@ -29,7 +29,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * Job 4: the home entries and the ten category screens open the chat with a role ("roleContent")
+ * The home entries and the ten category screens open the chat with a role ("roleContent")
  * or a ready question ("QuickQues"); each category screen's back view closes it. No interstitial is
  * loaded (LabelActivity.adManager is null), so every entry navigates at once.
  */

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13 (issue 7): the subscription screen's plans, Continue, Restore, Close/Back, and the purchase check. */
+/** The subscription screen's plans, Continue, Restore, Close/Back, and the purchase check. */
 public class SubscriptionTest extends AppTestSupport {
 
     private static Purchase purchase(String productId, int state, boolean acknowledged) throws JSONException {
