@@ -18,8 +18,8 @@ public final class AdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(final AppOpenAd o) {
-        manager.appOpenAd = o;
+    public void onAdLoaded(final AppOpenAd appOpenAd) {
+        manager.appOpenAd = appOpenAd;
         // This timestamp feeds the four-hour freshness checks in AppOpenAdManager.
         manager.loadTime = (new Date()).getTime();
     }
